@@ -1,0 +1,15 @@
+package app.caldatix;
+
+import android.widget.NumberPicker;
+
+import recording.ffmpeg.RecordingState;
+
+public final class BpmChangeListener implements NumberPicker.OnValueChangeListener {
+    @Override // android.widget.NumberPicker.OnValueChangeListener
+    public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
+        int i3 = MetronomeFragment.initialValue;
+        // Converts BPM to milliseconds per beat, e.g. 120 BPM gives 500 ms; a value of 0 would
+        // throw ArithmeticException.
+        RecordingState.beatIntervalMs = 60000L / i2;
+    }
+}

@@ -1,0 +1,25 @@
+package app.caldatix;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.belnonia.megapiano.R;
+
+/**
+ * Shows the music library screen with a button to open music from files.
+ */
+public final class MusicLibraryFragment extends c1.r_2 {
+    public static final int DEFAULT_FLAG = 0;
+
+    @Override // c1.r_2
+    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        oa.e_2.m(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.songs_music_library, (ViewGroup) null);
+        inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        ((Button) inflate.findViewById(R.id.openMusicFromFiles)).setOnClickListener(new unnamed.f_2(12, this));
+        return inflate;
+    }
+}

@@ -1,0 +1,73 @@
+package app.caldatix;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.kits.KitAdapter;
+
+import com.belnonia.megapiano.R;
+
+import hb.RecordingInfo;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists saved recordings, one folder each under filesDir/recordings.
+ */
+public final class RecordingsFragment extends c1.r_2 {
+    public Context context;
+
+    @Override // c1.r_2
+    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        oa.e_2.m(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.songs_recordings, (ViewGroup) null);
+        inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        Context context = inflate.getContext();
+        oa.e_2.l(context, "view.context");
+        this.context = context;
+        inflate.getContext();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rvRecordings);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(layoutManager);
+        StringBuilder sb = new StringBuilder();
+        Context context2 = this.context;
+        if (context2 == null) {
+            oa.e_2.Q("ctx");
+            throw null;
+        }
+        // listFiles returns null if the folder is missing, which is treated as an empty list.
+        File[] listFiles = new File(sb.append(context2.getFilesDir()).append("/recordings").toString()).listFiles();
+        ArrayList<RecordingInfo> arrayList = new ArrayList<>();
+        if (listFiles != null) {
+            Iterable sorted = (Iterable) wa.c_2.l0(listFiles, new b0.g_2(4));
+            ArrayList<File> arrayList2 = new ArrayList<>();
+            for (Object obj : sorted) {
+                // Only directories count; loose files in recordings are skipped.
+                if (((File) obj).isDirectory()) {
+                    arrayList2.add((File) obj);
+                }
+            }
+            for (File file : arrayList2) {
+                // The flag records whether a mixed output file already exists for that recording.
+                arrayList.add(new RecordingInfo(file.getName(), new File(file, "record-mixed.wav").exists()));
+            }
+        }
+        // An empty list shows the placeholder card and hides the list, but the adapter is still
+        // set.
+        if (arrayList.isEmpty()) {
+            ((CardView) inflate.findViewById(R.id.cvEmptyRecordingsList)).setVisibility(0);
+            recyclerView.setVisibility(8);
+        }
+        recyclerView.setAdapter(new KitAdapter(arrayList, 1));
+        return inflate;
+    }
+}

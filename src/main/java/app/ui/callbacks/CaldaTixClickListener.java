@@ -1,0 +1,41 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import com.belnonia.megapiano.R;
+import com.belnonia.megapiano.activities.CaldaTixActivityV2;
+
+import gd.k_2;
+import navigation.IntentLauncher;
+import wb.e_2;
+
+/**
+ * One listener for two buttons: action 0 opens the offline mode screen, anything else closes the
+ * activity.
+ */
+public final class CaldaTixClickListener implements View.OnClickListener {
+    public final int action;
+    public final CaldaTixActivityV2 activity;
+
+    public CaldaTixClickListener(CaldaTixActivityV2 activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        CaldaTixActivityV2 caldaTixActivityV2 = this.activity;
+        switch (i) {
+            case 0:
+                final int initialState = CaldaTixActivityV2.UNSET_INDEX;
+                String string = caldaTixActivityV2.getString(R.string.offline_mode);
+                // Passes the offline mode text under the "highlighted" key to the launched screen.
+                IntentLauncher.launch(caldaTixActivityV2, k_2.A(new e_2("highlighted", string)));
+                return;
+            default:
+                final int unsetIndex = CaldaTixActivityV2.UNSET_INDEX;
+                caldaTixActivityV2.finish();
+        }
+    }
+}

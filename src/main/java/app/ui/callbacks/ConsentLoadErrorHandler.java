@@ -1,0 +1,33 @@
+package app.ui.callbacks;
+
+import android.util.Log;
+
+import com.belnonia.megapiano.activities.InstrumentActivity;
+
+import ads.signals.x0_2;
+import l1.g_2;
+
+/**
+ * Handles a failed consent form load by logging it and still loading ads when the consent state
+ * permits.
+ */
+public final class ConsentLoadErrorHandler {
+    public final InstrumentActivity activity;
+
+    public ConsentLoadErrorHandler(InstrumentActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void loadAndShowError(g_2 error) {
+        final int unsetIndex = InstrumentActivity.UNSET_INDEX;
+        final InstrumentActivity activity = this.activity;
+
+        Log.w("samplestudio-logs", "loadAndShowError: " + error);
+        x0_2 consentInformation = activity.consentInformation;
+
+        // Ads load only when this consent check passes; otherwise nothing more happens.
+        if (consentInformation.a()) {
+            activity.loadAds();
+        }
+    }
+}

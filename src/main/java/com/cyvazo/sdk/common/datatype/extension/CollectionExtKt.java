@@ -1,0 +1,14 @@
+package com.cyvazo.sdk.common.datatype.extension;
+
+import java.util.Collection;
+
+import checks.NullChecks;
+
+public final class CollectionExtKt {
+    public static final <T> boolean contains(Collection<? extends T> collection, Collection<? extends T> elements) {
+        NullChecks.m(collection, "<this>");
+        NullChecks.m(elements, "elements");
+        // An empty elements collection always yields true.
+        return collection.containsAll(elements);
+    }
+}

@@ -1,0 +1,25 @@
+package premium;
+
+/**
+ * Continuation used by BillingHelper.handleSubscription.
+ */
+public final class StateMachineContinuation extends bc.c_2 {
+    public final BillingHelper billing;
+    public BillingHelper manager;
+    public Object result;
+    public int label;
+
+    public StateMachineContinuation(BillingHelper billing, zb.g_2 continuation) {
+        super(continuation);
+        this.billing = billing;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        this.result = outcome;
+        // Stores the outcome and sets label's top bit, then re-enters handleSubscription with this
+        // object and a null first argument.
+        label |= Integer.MIN_VALUE;
+        return BillingHelper.handleSubscription(this.billing, null, this);
+    }
+}

@@ -1,0 +1,51 @@
+package ui.dialogs;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.belnonia.megapiano.views.MultitouchView;
+import com.skydoves.colorpickerview.ColorPickerView;
+
+import helpers.FileHelper;
+
+public final class ColorPickerTouchListener implements View.OnTouchListener {
+    public final ColorPickerView colorPickerView;
+    public final SharedPreferences preferences;
+    public final ImageView colorPreview;
+
+    public ColorPickerTouchListener(ColorPickerView colorPickerView, SharedPreferences preferences, ImageView colorPreview) {
+        this.colorPickerView = colorPickerView;
+        this.preferences = preferences;
+        this.colorPreview = colorPreview;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // The picker gives hex digits without '#'. The prefix is added only where the value is
+        // parsed.
+        String color = colorPickerView.getColorEnvelope().a;
+        int action = motionEvent.getActionMasked();
+        // Lifting the finger (1) saves and publishes the color. Moving (2) only updates the
+        // preview.
+        if(action == 1) {
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putString("touch_point_color", color);
+            int selectedIndex = MultitouchView.selectedIndex;
+            MultitouchView.color = color;
+            editor.apply();
+        } else if(motionEvent.getActionMasked() == 2) {
+            int selectedIndex = MultitouchView.selectedIndex;
+            // The preview is tinted only when selectedIndex fails this check.
+            if(!FileHelper.isValidIndex(selectedIndex)) {
+                int parsedColor = Color.parseColor("#" + color);
+                colorPreview.setColorFilter(parsedColor);
+            }
+        }
+
+        // Returning false lets the picker handle the touch itself, so dragging still works.
+        return false;
+    }
+}

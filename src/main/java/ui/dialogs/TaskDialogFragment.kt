@@ -1,0 +1,106 @@
+package ui.dialogs
+
+import actions.Callback
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.fragment.app.FragmentActivity
+import animations.ScaleOnPress
+import colors.ColorLookup
+import com.belnonia.megapiano.R
+import compat.DialogBuilder
+import fragments.BaseDialogFragment
+import recording.ffmpeg.StoreOrPremiumAction
+
+/**
+ * A task prompt; when markDone is true, finishing the task also removes its feature from the
+ * blocked list and the task from the queue.
+ */
+class TaskDialogFragment constructor(@JvmField val task: String, @JvmField val feature: String, activity: FragmentActivity, @JvmField val description: String, @JvmField val imageRes: Int, @JvmField val buttonText: String, @JvmField val buttonIconRes: Int, onComplete: StoreOrPremiumAction, @JvmField val markDone: Boolean) :
+    BaseDialogFragment() {
+    @JvmField
+    val context: Context
+    @JvmField
+    val buttonColor: Int
+    @JvmField
+    val textColor: Int
+    @JvmField
+    val onComplete: Callback
+
+    init {
+        this.context = activity
+        this.buttonColor = R.color.white
+        this.textColor = R.color.black_material
+        this.onComplete = onComplete
+    }
+
+    override fun onCreateDialog(
+        bundle: Bundle?
+    ): Dialog {
+        val inflate = (cachedInflater ?: obtainLayoutInflater(null)).inflate(R.layout.user_task_dialog, null)
+        val textView3 = inflate.findViewById<TextView>(R.id.taskDialogText)
+        // Appends the description to the text already in the layout, separated by a comma.
+        textView3.text = textView3.text.toString() + ", " + description
+        inflate.findViewById<ImageView>(R.id.taskDialogImage)
+            .setImageResource(imageRes)
+        val imageView = inflate.findViewById<ImageView>(R.id.ivTaskButtonIcon)
+        imageView.setImageResource(buttonIconRes)
+        val textView4 =
+            inflate.findViewById<TextView>(R.id.tvTaskButtonText)
+        textView4.text = buttonText
+        val context = context
+        textView4.setTextColor(ColorLookup.getColor(context, textColor))
+        val cardView =
+            inflate.findViewById<CardView>(R.id.cvTaskDialogActionButton)
+        (cardView.getChildAt(0) as LinearLayout).setBackgroundColor(requireResources().getColor(buttonColor))
+        ScaleOnPress.attach(cardView, 0.92f)
+        cardView.setOnClickListener(TaskDialogClickListener(this, 0))
+
+
+        inflate.findViewById<CardView>(R.id.cvTaskDialogIllustration)
+            .setOnClickListener(TaskDialogClickListener(this, 1))
+        val builder = DialogBuilder(context)
+        builder.setView(inflate)
+        return builder.create()
+    }
+
+    /**
+     * The callback runs and the dialog closes before preferences change, so the callback still
+     * sees the old lists.
+     */
+    fun completeTask() {
+        onComplete.invoke()
+        dismissInternal(false, false)
+        if (!this.markDone) {
+            return
+        }
+        val context3 = context
+        val str = task
+        val str2 = feature
+        val sharedPreferences = context3.getSharedPreferences("global_preferences_key", 0)
+        val str3 = "blocked_features"
+        // Default blocked features apply until the key is first written.
+        val features = (
+            sharedPreferences.getString(
+                str3,
+                "TOUCH_POINTS_CONFIG,METRONOME_CONFIG,METRONOME,online_kit_6,online_kit_4"
+            ) ?: "TOUCH_POINTS_CONFIG,METRONOME_CONFIG,METRONOME,online_kit_6,online_kit_4"
+        ).split(",").toMutableList()
+        // Removes only the first match; an unknown feature leaves the list unchanged.
+        features.remove(str2)
+        // Unknown tasks likewise leave the queue as is; joining an emptied list stores an empty
+        // string.
+        val string2 = sharedPreferences.getString("tasks_queue", "RATE,PREMIUM") ?: "RATE,PREMIUM"
+        val tasks = string2.split(",").toMutableList()
+        tasks.remove(str)
+        val edit = sharedPreferences.edit()
+        edit.putString(str3, features.joinToString(","))
+        edit.putString("tasks_queue", tasks.joinToString(","))
+        // apply writes asynchronously; a read right after still sees the new values in memory.
+        edit.apply()
+    }
+}

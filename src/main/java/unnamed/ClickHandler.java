@@ -1,0 +1,250 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import checks.NullChecks;
+
+import com.google.android.material.datepicker.m_2;
+import com.google.android.material.textfield.w_2;
+import com.belnonia.megapiano.R;
+import com.belnonia.megapiano.activities.MenuActivity;
+import com.belnonia.megapiano.activities.SongsActivityV2;
+
+import dialogs.CancelableDialog;
+
+import app.caldatix.CaldaTixFragment;
+import app.caldatix.MusicLibraryFragment;
+import app.caldatix.PreferencesFragment;
+
+import session.SessionState;
+
+import widgets.ClosablePanel;
+import widgets.DialogButtonHandler;
+
+/**
+ * Each instance handles one kind of click, chosen by kind. target must be the type that kind casts
+ * to, or the cast throws ClassCastException. Any kind other than 0 to 11 treats target as a
+ * MusicLibraryFragment.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickHandler(int type, Object target) {
+        this.kind = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Every throwable from a branch leaves through rethrow unchanged, including the checked
+        // ClassNotFoundException from Class.forName.
+        try {
+            switch (this.kind) {
+                case 0: {
+                    MediaAdapter adapter = (MediaAdapter) this.target;
+                    NullChecks.checkParameter(adapter, "this$0");
+                    Context context = v.getContext();
+                    NullChecks.checkExpression(context, "it.context");
+                    // appPackage is set only by the screenshot constructor of MediaAdapter, so
+                    // kind 0 expects that adapter.
+                    String id = (String) adapter.appPackage;
+                    try {
+                        // The market scheme is tried first. If no installed app handles it, the
+                        // https store page is opened instead.
+                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + id)));
+                    } catch (ActivityNotFoundException e) {
+                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + id)));
+                    }
+                    return;
+                }
+                case 1: {
+                    CancelableDialog dialog = (CancelableDialog) this.target;
+                    int ignored = CancelableDialog.DEFAULT_VALUE;
+                    NullChecks.checkParameter(dialog, "this$0");
+                    dialog.cancel();
+                    return;
+                }
+                case 2: {
+                    ClosablePanel panel = (ClosablePanel) this.target;
+                    int ignored = ClosablePanel.DEFAULT_VALUE;
+                    NullChecks.checkParameter(panel, "this$0");
+                    panel.close();
+                    return;
+                }
+                case 3: {
+                    m_2 picker = (m_2) this.target;
+                    int ignored = m_2.u1;
+                    picker.V();
+                    throw null;
+                }
+                case 4: {
+                    com.google.android.material.textfield.d_2 delegate = (com.google.android.material.textfield.d_2) this.target;
+                    EditText editText = delegate.i;
+                    // With no EditText attached, the click does nothing. Otherwise the text is
+                    // cleared, if any, before delegate.q() runs.
+                    if (editText != null) {
+                        Editable text = editText.getText();
+                        if (text != null) {
+                            text.clear();
+                        }
+                        delegate.q();
+                        return;
+                    }
+                    return;
+                }
+                case 5: {
+                    ((com.google.android.material.textfield.k_2) this.target).u();
+                    return;
+                }
+                case 6: {
+                    w_2 passwordDelegate = (w_2) this.target;
+                    EditText editText = passwordDelegate.f;
+                    if (editText != null) {
+                        // The cursor end is saved before the transformation is swapped and
+                        // restored afterwards so it survives the swap. A value of -1 means there
+                        // is no selection, and it is then not restored.
+                        int selection = editText.getSelectionEnd();
+                        EditText currentEditText = passwordDelegate.f;
+                        // visible is true while a PasswordTransformationMethod masks the text. In
+                        // that case masking is removed; otherwise it is applied.
+                        boolean visible = currentEditText != null && currentEditText.getTransformationMethod() instanceof PasswordTransformationMethod;
+                        if (visible) {
+                            passwordDelegate.f.setTransformationMethod(null);
+                        } else {
+                            passwordDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        }
+                        if (selection >= 0) {
+                            passwordDelegate.f.setSelection(selection);
+                        }
+                        passwordDelegate.q();
+                        return;
+                    }
+                    return;
+                }
+                case 7: {
+                    MenuActivity activity = (MenuActivity) this.target;
+                    int ignored = MenuActivity.defaultTab;
+                    NullChecks.checkParameter(activity, "this$0");
+                    activity.finish();
+                    return;
+                }
+                case 8: {
+                    SongsActivityV2 activity = (SongsActivityV2) this.target;
+                    int ignored = SongsActivityV2.DEFAULT_VALUE;
+                    NullChecks.checkParameter(activity, "this$0");
+                    activity.finish();
+                    return;
+                }
+                case 9: {
+                    CaldaTixFragment fragment = (CaldaTixFragment) this.target;
+                    int ignored = CaldaTixFragment.DEFAULT_VALUE;
+                    NullChecks.checkParameter(fragment, "this$0");
+                    Context ctx = fragment.ctx;
+                    // throw null is reached only if throwUninitialized returns. It makes the
+                    // branch end here either way.
+                    if (ctx == null) {
+                        NullChecks.throwUninitialized("ctx");
+                        throw null;
+                    }
+                    // ctx must be an Activity, or this cast throws ClassCastException.
+                    Activity mActivity = (Activity) ctx;
+                    String pack = mActivity.getApplicationContext().getPackageName();
+                    // The class is looked up by name under the running application's package. For
+                    // example, package a.b resolves a.b.activities.BuyPremiumActivity. If the
+                    // class is absent, ClassNotFoundException escapes through rethrow.
+                    Class<?> clss = Class.forName(pack + ".activities.BuyPremiumActivity");
+                    Intent localIntent = new Intent(mActivity, clss);
+                    mActivity.startActivity(localIntent);
+                    return;
+                }
+                case 10: {
+                    FragmentActivity act = (FragmentActivity) this.target;
+                    int ignored = PreferencesFragment.DEFAULT_ID;
+                    NullChecks.checkParameter(act, "$act");
+                    // This is the same lookup as kind 9, but it uses the activity passed as
+                    // target.
+                    String pack2 = act.getApplicationContext().getPackageName();
+                    Class<?> clss2 = Class.forName(pack2 + ".activities.BuyPremiumActivity");
+                    Intent localIntent2 = new Intent(act, clss2);
+                    act.startActivity(localIntent2);
+                    return;
+                }
+                case 11: {
+                    PreferencesFragment fragment = (PreferencesFragment) this.target;
+                    int ignored = PreferencesFragment.DEFAULT_ID;
+                    NullChecks.checkParameter(fragment, "this$0");
+                    Context context2 = fragment.ctx;
+                    if (context2 == null) {
+                        NullChecks.throwUninitialized("ctx");
+                        throw null;
+                    }
+                    // ctx is re-read and re-checked before every use. Each read throws through
+                    // throwUninitialized if it is null.
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context2).setIcon(R.drawable.whatsapp);
+                    Context context3 = fragment.ctx;
+                    if (context3 == null) {
+                        NullChecks.throwUninitialized("ctx");
+                        throw null;
+                    }
+                    AlertDialog.Builder title = builder.setTitle(context3.getResources().getString(R.string.developer_s_whatsapp));
+                    Context context4 = fragment.ctx;
+                    if (context4 == null) {
+                        NullChecks.throwUninitialized("ctx");
+                        throw null;
+                    }
+                    AlertDialog.Builder message = title.setMessage(context4.getResources().getString(R.string.developer_s_whatsapp_details));
+                    Context context5 = fragment.ctx;
+                    if (context5 == null) {
+                        NullChecks.throwUninitialized("ctx");
+                        throw null;
+                    }
+                    // Yes is handled by DialogButtonHandler kind 2 with the fragment. No has no
+                    // listener, so it only closes the dialog.
+                    AlertDialog.Builder positiveButton = message.setPositiveButton(context5.getResources().getString(R.string.yes), new DialogButtonHandler(2, fragment));
+                    Context context6 = fragment.ctx;
+                    if (context6 == null) {
+                        NullChecks.throwUninitialized("ctx");
+                        throw null;
+                    }
+                    positiveButton.setNegativeButton(context6.getResources().getString(R.string.no), null).show();
+                    return;
+                }
+                default: {
+                    MusicLibraryFragment fragment = (MusicLibraryFragment) this.target;
+                    int ignored = MusicLibraryFragment.DEFAULT_FLAG;
+                    NullChecks.checkParameter(fragment, "this$0");
+                    // The flag is set before the picker starts. The picker is limited to audio
+                    // content, and its result comes back to the fragment with request code 200.
+                    SessionState.externalActivityLaunched = true;
+                    Intent localIntent3 = new Intent();
+                    localIntent3.setAction("android.intent.action.GET_CONTENT");
+                    localIntent3.setType("audio/*");
+                    fragment.startActivityForResult(localIntent3, 200);
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as from Class.forName) unchanged.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // T is erased, so this cast never checks or wraps the throwable. The method never returns
+        // normally. The return type lets callers write throw rethrow(...).
+        throw (T) thrown;
+    }
+}

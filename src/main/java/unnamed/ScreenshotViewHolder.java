@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.c1_2;
+
+import checks.NullChecks;
+
+import com.belnonia.megapiano.R;
+
+/**
+ * The layout must contain R.id.screenshotImage as an ImageView, or construction fails.
+ */
+public final class ScreenshotViewHolder extends c1_2 {
+    public final ImageView screenshot;
+
+    public ScreenshotViewHolder(View itemView) {
+        super(itemView);
+        View findViewById = itemView.findViewById(R.id.screenshotImage);
+        NullChecks.checkExpression(findViewById, "itemView.findViewById(R.id.screenshotImage)");
+        this.screenshot = (ImageView) findViewById;
+    }
+}
