@@ -37,3 +37,8 @@ android_merged_manifest=$PWD/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=com.belnonia.megapiano
 PROPS
+# Native audio engine stand-in (stubs/native, loaded by InstrumentPlayer as "native-lib").
+JDK_HOME=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p $T/native
+gcc -shared -fPIC -O2 -I"$JDK_HOME/include" -I"$JDK_HOME/include/linux" \
+  -o $T/native/libnative-lib.so stubs/native/instrument_engine.c -lpthread

@@ -18,8 +18,8 @@ import java.io.File
 class PianoKeyboard(context: Context, attributeSet: File) : LinearLayout(context, null, 0) {
     private val activeKeys = mutableSetOf<PianoKey>() // Track pressed keys
     private val pointerKeys = mutableMapOf<Int, PianoKey?>() // Track keys per finger
-    private val widthRatios = listOf(0.06, 0.08, 0.1, 0.12, 0.14, 0.16) // Corresponding width ratios
-    private var widthIndex: Int = 3 // Default ratio index
+    @JvmField val widthRatios = listOf(0.06, 0.08, 0.1, 0.12, 0.14, 0.16) // Corresponding width ratios
+    @JvmField var widthIndex: Int = 3 // Default ratio index
 
     var keys: ArrayList<PianoKey> = arrayListOf()
     private var listener: PianoKeyListener? = null

@@ -5,20 +5,22 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.util.Log;
 
-import b7.g0_2;
-
-import com.google.android.gms.internal.ads.ta_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.belnonia.megapiano.R;
 import com.belnonia.megapiano.utils.MyApplication;
 
 import java.util.Date;
+
+import session.SessionState;
+import util.NullChecks;
 
 /**
  * Class that manages an app open ad.
  */
 public final class AdManager {
     public final MyApplication application;
-    public ta_2 ad;
+    public AppOpenAd ad;
     public boolean isLoading;
     public boolean isShowing;
     public long loadTime;
@@ -46,15 +48,15 @@ public final class AdManager {
     }
 
     public final void loadAd(Context context) {
-        oa.e_2.m(context, "context");
+        NullChecks.checkNotNullParameter(context, "context");
         Log.d("acmeapps-logs", "loadAd");
         // Skips while a request is in flight or a fresh ad exists, so repeated calls never stack
         // requests.
         if (!this.isLoading && !isAdAvailable()) {
             this.isLoading = true;
 
-            qa.c_2 requestOptions = new qa.c_2(22);
-            s6.e_2 adRequest = new s6.e_2(requestOptions);
+            AdRequest.Builder requestOptions = new AdRequest.Builder();
+            AdRequest adRequest = requestOptions.build();
             Context currentActivity = this.application.currentActivity;
             // The ad unit id comes from application.currentActivity, not from the context
             // argument.
@@ -66,10 +68,10 @@ public final class AdManager {
                 return;
             }
             String AD_OPEN_ADMOB = currentActivity.getString(R.string.admob_ad_open);
-            oa.e_2.l(AD_OPEN_ADMOB, "currentActivity!!.getStr…g(R.string.admob_ad_open)");
+            NullChecks.checkNotNullExpressionValue(AD_OPEN_ADMOB, "currentActivity!!.getStr…g(R.string.admob_ad_open)");
 
             AppOpenLoadCallback callback = new AppOpenLoadCallback(this);
-            ta_2.a(context, AD_OPEN_ADMOB, adRequest, 2, callback);
+            AppOpenAd.load(context, AD_OPEN_ADMOB, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_LANDSCAPE, callback);
         }
     }
 
@@ -78,8 +80,8 @@ public final class AdManager {
      */
     public final void showAdIfAvailable(final Activity activity, AdDismissListener listener) {
         // The flag is consumed here, so only the first call after it is set is skipped.
-        if (y7.f_2.f) {
-            y7.f_2.f = false;
+        if (SessionState.externalActivityLaunched) {
+            SessionState.externalActivityLaunched = false;
             Log.d("acmeapps-logs", "The app is returning from ActivityResult");
             return;
         }
@@ -101,24 +103,24 @@ public final class AdManager {
         Log.d("acmeapps-logs", "Will show ad.");
 
 
-        ta_2 currentAd = ad;
-        oa.e_2.j(currentAd);
+        AppOpenAd currentAd = ad;
+        NullChecks.checkNotNull(currentAd);
         AppOpenShowCallback callback = new AppOpenShowCallback(this, listener, activity);
         // The callback is attached before showing, so dismissal or failure reaches this manager.
-        currentAd.b.d = callback;
+        currentAd.setFullScreenContentCallback(callback);
         // Set before showing so a second call returns early. The show callback clears it.
         isShowing = true;
 
-        ta_2 currentAd1 = ad;
-        oa.e_2.j(currentAd1);
+        AppOpenAd currentAd1 = ad;
+        NullChecks.checkNotNull(currentAd1);
 
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            currentAd1.a.x1(new x7.b_2(activity), currentAd1.b);
+            currentAd1.show(activity);
         } catch (RemoteException e) {
-            g0_2.l("#007 Could not call remote method.", e);
+            Log.e("acmeapps-logs", "#007 Could not call remote method.", e);
         }
     }
 }

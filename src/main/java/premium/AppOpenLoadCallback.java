@@ -2,11 +2,12 @@ package premium;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.ta_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-public final class AppOpenLoadCallback extends c7.b_2 {
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AdManager manager;
 
     public AppOpenLoadCallback(AdManager adManager) {
@@ -16,16 +17,16 @@ public final class AppOpenLoadCallback extends c7.b_2 {
 
     // Load failed.
     @Override
-    public final void S(s6.j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // Clears the flag so loadAd can start a new request after a failure. No ad is stored.
         this.manager.isLoading = false;
-        Log.d("acmeapps-logs", "onAdFailedToLoad: " + error.c);
+        Log.d("acmeapps-logs", "onAdFailedToLoad: " + error.getMessage());
     }
 
     // Load succeeded.
     @Override
-    public final void T(Object loadedAd) {
-        ta_2 adInstance = (ta_2) loadedAd;
+    public final void onAdLoaded(AppOpenAd loadedAd) {
+        AppOpenAd adInstance = loadedAd;
         this.manager.ad = adInstance;
         this.manager.isLoading = false;
         // isAdAvailable reads this stamp to expire the ad four hours after this moment.

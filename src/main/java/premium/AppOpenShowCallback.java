@@ -3,9 +3,10 @@ package premium;
 import android.app.Activity;
 import android.util.Log;
 
-import l1.t_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class AppOpenShowCallback extends a6.a_2 {
+public final class AppOpenShowCallback extends FullScreenContentCallback {
     public final AdManager manager;
     public final AdDismissListener listener;
     public final Activity activity;
@@ -19,7 +20,7 @@ public final class AppOpenShowCallback extends a6.a_2 {
 
     // Ad was dismissed.
     @Override
-    public final void x() {
+    public final void onAdDismissedFullScreenContent() {
         // The ad is dropped before reloading, so isAdAvailable turns false and loadAd really
         // requests a new one.
         this.manager.ad = null;
@@ -32,17 +33,17 @@ public final class AppOpenShowCallback extends a6.a_2 {
 
     // Ad failed to show.
     @Override
-    public final void y(t_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         this.manager.ad = null;
         this.manager.isShowing = false;
-        Log.d("acmeapps-logs", "onAdFailedToShowFullScreenContent: " + error.c);
+        Log.d("acmeapps-logs", "onAdFailedToShowFullScreenContent: " + error.getMessage());
         this.listener.onComplete();
         this.manager.loadAd(this.activity);
     }
 
     // Ad is showing.
     @Override
-    public final void z() {
+    public final void onAdShowedFullScreenContent() {
         // Only logs. State stays as showAdIfAvailable set it until dismissal or failure.
         Log.d("acmeapps-logs", "onAdShowedFullScreenContent.");
     }

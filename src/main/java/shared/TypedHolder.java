@@ -67,7 +67,7 @@ import menu.MenuItemModel;
 import menu.MenuModel;
 import menu.ShownMenu;
 import menuhost.ProviderEntry;
-import nullness.NullChecks;
+import util.NullChecks;
 import pending.CompletionSignal;
 import playback.PlaybackComponent;
 import reporting.CsiReporter;

@@ -13,7 +13,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import checks.NullChecks;
+import util.NullChecks;
 
 import com.google.android.material.datepicker.m_2;
 import com.google.android.material.textfield.w_2;

@@ -3,16 +3,15 @@ package unnamed;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c1_2;
-import androidx.recyclerview.widget.e0_2;
 
 import app.ui.callbacks.MultiActionClickListener;
 
-import checks.NullChecks;
+import util.NullChecks;
 
 import com.belnonia.megapiano.R;
 
@@ -27,19 +26,23 @@ import java.util.Set;
 
 import app.kits.LoopViewHolder;
 
-import model.SoundLoop;
+import models.SoundLoop;
 
 /**
  * The constructor fixes the mode. Kind 0 shows screenshots from drawable resource ids. Kind 1
  * shows SoundLoop items.
  */
-public final class MediaAdapter extends e0_2 {
+public final class MediaAdapter extends RecyclerView.Adapter {
     public final int kind;
     public final List items;
     /**
      * Only the screenshot constructor sets this; the loop constructor leaves it null.
      */
     public Object appPackage;
+    /**
+     * Kind 1: called with the tapped loop (set by the loops screen, read by the row click listener).
+     */
+    public kotlin.jvm.functions.Function1 listener;
 
     public MediaAdapter(List screenshots, String appPackage) {
         this.kind = 0;
@@ -50,7 +53,7 @@ public final class MediaAdapter extends e0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.kind) {
             case 0:
                 return this.items.size();
@@ -60,7 +63,7 @@ public final class MediaAdapter extends e0_2 {
     }
 
     @Override
-    public final void e(c1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.kind) {
             case 0: {
                 ScreenshotViewHolder screenshotHolder = (ScreenshotViewHolder) holder;
@@ -83,13 +86,13 @@ public final class MediaAdapter extends e0_2 {
                 LoopViewHolder loopHolder = (LoopViewHolder) holder;
                 SoundLoop loop = (SoundLoop) this.items.get(i);
                 NullChecks.checkParameter(loop, "<set-?>");
-                loopHolder.loop = loop;
+                loopHolder.obj = loop;
                 String name = loopHolder.getLoop().name;
                 TextView loopName = loopHolder.loopName;
                 loopName.setText(name);
-                ImageLoader.get().load(loopHolder.getLoop().coverUrl).into(loopHolder.loopCover);
+                com.squareup.picasso.Picasso.get().load(loopHolder.getLoop().coverUrl).into(loopHolder.loopCover);
                 MultiActionClickListener multiActionClickListener = new MultiActionClickListener(this, 1, loopHolder);
-                loopHolder.d.setOnClickListener(multiActionClickListener);
+                loopHolder.itemView.setOnClickListener(multiActionClickListener);
                 Context context = loopName.getContext();
                 SoundLoop fileLoop = loopHolder.getLoop();
                 NullChecks.checkExpression(context, "ctx");
@@ -116,7 +119,7 @@ public final class MediaAdapter extends e0_2 {
     }
 
     @Override
-    public final c1_2 f(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.kind) {
             case 0:
                 NullChecks.checkParameter(parent, "parent");

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.c1_2;
 
-import checks.NullChecks;
+import util.NullChecks;
 
 import com.belnonia.megapiano.R;
 

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Bundle
-import checks.NullChecks
+import util.NullChecks
 import com.google.android.gms.internal.ads.ar0
 import com.google.android.gms.internal.ads.g9_2
 import com.google.android.gms.internal.ads.np0

@@ -10,6 +10,6 @@ public final class BpmChangeListener implements NumberPicker.OnValueChangeListen
         int i3 = MetronomeFragment.initialValue;
         // Converts BPM to milliseconds per beat, e.g. 120 BPM gives 500 ms; a value of 0 would
         // throw ArithmeticException.
-        RecordingState.beatIntervalMs = 60000L / i2;
+        RecordingState.intervalMillis = 60000L / i2;
     }
 }

@@ -30,40 +30,40 @@ public final class ButtonClickListener2 implements View.OnClickListener {
             // Actions 0 to 3 select time signatures 1 to 4, clearing the previous selection first.
             case 0:
                 int i2 = MetronomeFragment.initialValue;
-                oa.e_2.m(metronomeFragment, "this$0");
-                metronomeFragment.clearSelection();
-                oa.e_2.l(view, "it");
+                util.NullChecks.m(metronomeFragment, "this$0");
+                metronomeFragment.tintTimeSignatureCards();
+                util.NullChecks.checkNotNullExpressionValue(view, "it");
                 metronomeFragment.selectTimeSignature(view, 1);
                 return;
             case 1:
                 int i3 = MetronomeFragment.initialValue;
-                oa.e_2.m(metronomeFragment, "this$0");
-                metronomeFragment.clearSelection();
-                oa.e_2.l(view, "it");
+                util.NullChecks.m(metronomeFragment, "this$0");
+                metronomeFragment.tintTimeSignatureCards();
+                util.NullChecks.checkNotNullExpressionValue(view, "it");
                 metronomeFragment.selectTimeSignature(view, 2);
                 return;
             case 2:
                 int i4 = MetronomeFragment.initialValue;
-                oa.e_2.m(metronomeFragment, "this$0");
-                metronomeFragment.clearSelection();
-                oa.e_2.l(view, "it");
+                util.NullChecks.m(metronomeFragment, "this$0");
+                metronomeFragment.tintTimeSignatureCards();
+                util.NullChecks.checkNotNullExpressionValue(view, "it");
                 metronomeFragment.selectTimeSignature(view, 3);
                 return;
             case 3:
                 int i5 = MetronomeFragment.initialValue;
-                oa.e_2.m(metronomeFragment, "this$0");
-                metronomeFragment.clearSelection();
-                oa.e_2.l(view, "it");
+                util.NullChecks.m(metronomeFragment, "this$0");
+                metronomeFragment.tintTimeSignatureCards();
+                util.NullChecks.checkNotNullExpressionValue(view, "it");
                 metronomeFragment.selectTimeSignature(view, 4);
                 return;
             // Action 4 toggles the metronome for premium users; others are sent to an upsell
             // screen highlighting the sound options.
             case 4:
                 int i6 = MetronomeFragment.initialValue;
-                oa.e_2.m(metronomeFragment, "this$0");
+                util.NullChecks.m(metronomeFragment, "this$0");
                 Context context = metronomeFragment.context;
                 if (context == null) {
-                    oa.e_2.Q("ctx");
+                    util.NullChecks.throwUninitialized("ctx");
                     throw null;
                 }
                 // context must be an Activity here because it is cast below.
@@ -73,29 +73,29 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 }
                 Context context2 = metronomeFragment.context;
                 if (context2 == null) {
-                    oa.e_2.Q("ctx");
+                    util.NullChecks.throwUninitialized("ctx");
                     throw null;
                 }
                 Activity activity = (Activity) context2;
-                String message = metronomeFragment.o(R.string.metronome_with_different_sound_options);
-                m5.IntentLauncher.launch(activity, gd.k_2.A(new wb.e_2("highlighted", message)));
+                String message = metronomeFragment.getString(R.string.metronome_with_different_sound_options);
+                navigation.IntentLauncher.launch(activity, kotlin.collections.MapsKt.mapOf(new kotlin.Pair("highlighted", message)));
                 return;
             // Any other action returns to the caller as a metronome song, with keepMetronome set
             // so it keeps running.
             default:
                 int i7 = MetronomeFragment.initialValue;
-                oa.e_2.m(metronomeFragment, "this$0");
+                util.NullChecks.m(metronomeFragment, "this$0");
                 metronomeFragment.keepMetronome = true;
                 Context context3 = metronomeFragment.context;
                 if (context3 == null) {
-                    oa.e_2.Q("ctx");
+                    util.NullChecks.throwUninitialized("ctx");
                     throw null;
                 }
                 Intent intent = new Intent(context3, SongsActivityV2.class);
                 intent.putExtra("songFileType", "songFileTypeMetronome");
                 Context context4 = metronomeFragment.context;
                 if (context4 == null) {
-                    oa.e_2.Q("ctx");
+                    util.NullChecks.throwUninitialized("ctx");
                     throw null;
                 }
                 Activity activity2 = (Activity) context4;

@@ -12,29 +12,28 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.kits.KitAdapter
-import c1.r_2
+import androidx.fragment.app.Fragment
 import com.belnonia.megapiano.R
 import data.loadKits
-import model.Kit
-import p.d_2
+import models.Kit
 import preferences.getExistentStringPreferences
 import preferences.getStringPreferences
-import uc.b0_2
-import uc.g_2
-import uc.x_2
-import uc.y_2
-import unnamed.PaywallClickListener
+import kits.KitCenterState
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import unnamed.ClickHandler
 import java.io.File
 
-class CaldaTixFragment : r_2() {
+class CaldaTixFragment : Fragment() {
 
     var kits = ArrayList<Kit>()
 
     lateinit var adapter: KitAdapter
     lateinit var ctx: Context
 
-    override fun E() {
-        super.E()
+    override fun onResume() {
+        super.onResume()
         refreshKits()
 
     }
@@ -61,10 +60,10 @@ class CaldaTixFragment : r_2() {
             }
         }
 
-        adapter.d()
+        adapter.notifyDataSetChanged()
     }
 
-    override fun y(inflater: LayoutInflater, container: ViewGroup?,
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                    savedInstanceState: Bundle?): View? {
 
 
@@ -84,13 +83,7 @@ class CaldaTixFragment : r_2() {
         adapter = KitAdapter(kits, 0)
         kitListRecyclerView.adapter = adapter
 
-        kitListLayoutManager.x = kotlin.jvm.internal.r_2.g
-        kitListLayoutManager.y = 170
-
-        (kitListLayoutManager.z)?.d =
-                -1
-
-        kitListLayoutManager.l0()
+        kitListLayoutManager.scrollToPositionWithOffset(KitCenterState.lastPosition, 170)
 
         val cm =
                 ctx.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -103,29 +96,29 @@ class CaldaTixFragment : r_2() {
             if(ctx.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).getBoolean("premium_user", false)){
                 val kits = ArrayList<Kit>()
 
-                val kitsUrl = o(R.string.index_json_url_premium)
+                val kitsUrl = getString(R.string.index_json_url_premium)
 
 
                 val httpCacheDirectory: File = ctx.getCacheDir()
                 // Cache limit is 50 MiB, which is 52,428,800 bytes.
-                val cache = g_2(httpCacheDirectory, 50L * 1024 * 1024)
+                val cache = Cache(httpCacheDirectory, 50L * 1024 * 1024)
 
-                val clientBuilder = x_2().apply { i = cache }
-                val client = y_2(clientBuilder)
-
-
-
-                val request = d_2(6).apply { h(kitsUrl) }.c()
+                val clientBuilder = OkHttpClient.Builder().apply { cache(cache) }
+                val client = clientBuilder.build()
 
 
-                b0_2.c(client, request, false).a(KitsCallback(kits, this, 1))
+
+                val request = Request.Builder().apply { url(kitsUrl) }.build()
+
+
+                client.newCall(request).enqueue(ItemsCallback(kits, this, 1))
             }
 
         }
         else{
             val kits = loadKits(view.context, 3)
             (this.kits).addAll(kits)
-            adapter.d()
+            adapter.notifyDataSetChanged()
         }
 
 
@@ -134,7 +127,7 @@ class CaldaTixFragment : r_2() {
         val paywallFrame = view.findViewById<LinearLayout>(R.id.paywallCaldaTix)
         paywallFrame.visibility = if(view.context.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).getBoolean("premium_user", false)) View.GONE else View.VISIBLE
 
-        view.findViewById<CardView>(R.id.cvBuyPremiumPaywall).setOnClickListener(PaywallClickListener(9, this))
+        view.findViewById<CardView>(R.id.cvBuyPremiumPaywall).setOnClickListener(ClickHandler(9, this))
 
 
         refreshKits()

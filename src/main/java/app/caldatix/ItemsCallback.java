@@ -12,11 +12,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import device.ItemsUpdate;
-import http.Call;
-import http.Handler;
-import http.Response;
-import http.ResponseBody;
-import model.Kit;
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import models.Kit;
 import util.NullChecks;
 
 /**
@@ -24,7 +26,7 @@ import util.NullChecks;
  * thread; kind 0 expects a PresetKitsFragment owner, any other kind a CaldaTixFragment, and a
  * mismatch fails at the cast.
  */
-public final class ItemsCallback implements Handler {
+public final class ItemsCallback implements Callback {
     public final int kind;
     public final List items;
     public final Fragment owner;
@@ -35,13 +37,19 @@ public final class ItemsCallback implements Handler {
         this.owner = fragment;
     }
 
-    @Override // http.Handler
-    public final void handle(Call call, Response response) {
+    @Override // okhttp3.Callback
+    public final void onFailure(Call call, IOException e) {
+        // An index that cannot be fetched leaves the list as it is.
+        e.printStackTrace();
+    }
+
+    @Override // okhttp3.Callback
+    public final void onResponse(Call call, Response response) {
         try {
             switch (this.kind) {
                 case 0:
                     NullChecks.checkNotNullParameter(call, "call");
-                    ResponseBody responseBody = response.body;
+                    ResponseBody responseBody = response.body();
                     // A missing body passes null to JSONArray, which throws, so an empty response
                     // never reaches the loop.
                     JSONArray jSONArray = new JSONArray(responseBody != null ? responseBody.string() : null);
@@ -60,7 +68,7 @@ public final class ItemsCallback implements Handler {
                         list.add(new Kit(string2, string3, jSONObject.getString("coverUrl"), jSONObject.getString("zipUrl"), string));
                     }
                     PresetKitsFragment presetKitsFragment = (PresetKitsFragment) this.owner;
-                    Context context = presetKitsFragment.appContext;
+                    Context context = presetKitsFragment.ctx;
                     if (context != null) {
                         ((Activity) context).runOnUiThread(new ItemsUpdate(presetKitsFragment, 13, this.items));
                         return;
@@ -72,7 +80,7 @@ public final class ItemsCallback implements Handler {
                     }
                 default:
                     NullChecks.checkNotNullParameter(call, "call");
-                    ResponseBody responseBody2 = response.body;
+                    ResponseBody responseBody2 = response.body();
                     JSONArray jSONArray2 = new JSONArray(responseBody2 != null ? responseBody2.string() : null);
                     int length2 = jSONArray2.length();
                     for (int i2 = 0; i2 < length2; i2++) {
@@ -85,7 +93,7 @@ public final class ItemsCallback implements Handler {
                         list2.add(new Kit(string5, string6, jSONObject2.getString("coverUrl"), jSONObject2.getString("zipUrl"), string4));
                     }
                     CaldaTixFragment caldaTixFragment = (CaldaTixFragment) this.owner;
-                    Context context2 = caldaTixFragment.appContext;
+                    Context context2 = caldaTixFragment.ctx;
                     if (context2 != null) {
                         ((Activity) context2).runOnUiThread(new ItemsUpdate(caldaTixFragment, 14, this.items));
                         return;

@@ -2,13 +2,14 @@ package app.caldatix;
 
 import android.util.Log;
 
-import l1.t_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen callback for the rewarded loop ad; it only logs and clears the fragment's ad
  * reference.
  */
-public final class LoopAdCallback extends a6.a_2 {
+public final class LoopAdCallback extends FullScreenContentCallback {
     public final SongsLoopsFragment fragment;
 
     public LoopAdCallback(SongsLoopsFragment songsLoopsFragment) {
@@ -16,17 +17,17 @@ public final class LoopAdCallback extends a6.a_2 {
     }
 
     @Override
-    public final void x() {
+    public final void onAdDismissedFullScreenContent() {
         boolean dismissed = this.fragment.adDismissed;
     }
 
     @Override
-    public final void y(t_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("app-logs", "Ad failed to show.");
     }
 
     @Override
-    public final void z() {
+    public final void onAdShowedFullScreenContent() {
         Log.d("app-logs", "Ad showed fullscreen content.");
         // A shown rewarded ad cannot be shown again, so the reference is dropped.
         this.fragment.rewardedAd = null;

@@ -6,10 +6,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.callbacks.AdLoadCallback;
 
-import com.google.android.gms.internal.ads.sp;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.belnonia.megapiano.R;
 
-import hb.SoundLoop;
+import models.SoundLoop;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -19,40 +25,43 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q1.t_2;
+import kotlin.Pair;
 
 import recording.ffmpeg.MultiLambda;
-
-import u1.d0_2;
 
 /**
  * Volley-style request that parses the loops index JSON array and builds its own cache entry from
  * HTTP headers.
  */
-public final class LoopsRequest extends z4.g_2 {
-    protected LoopsRequest(String url, t_2 listener, k1.a_2 errorListener) {
-        super(url, listener, errorListener);
+public final class LoopsRequest extends JsonArrayRequest {
+    // The site URL and the layout callback; read under q, as JsonRequest keeps its own listener.
+    private final Object q = new Object();
+    private final Pair r;
+
+    protected LoopsRequest(String url, Pair listener, Response.ErrorListener errorListener) {
+        super(url, null, errorListener);
+        this.r = listener;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void deliverResponse(JSONArray obj) {
         // Receives the parsed array returned by k; each element must carry "path" and "name"
         // strings.
         JSONArray response = (JSONArray) obj;
-        oa.e_2.m(response, "response");
+        util.NullChecks.m(response, "response");
         Log.i("app-logs", "Response loaded from cache: " + response.length() + " items");
-        t_2 listener;
+        Pair listener;
         // The listener is read under the request lock, so a cancelled request can clear it; a null
         // listener skips all UI work.
         synchronized (q) {
             listener = this.r;
         }
         if (listener != null) {
-            String url = (String) listener.e;
-            LoopsLayoutConfig loopsLayoutConfig = (LoopsLayoutConfig) listener.f;
+            String url = (String) listener.getFirst();
+            LoopsLayoutConfig loopsLayoutConfig = (LoopsLayoutConfig) listener.getSecond();
             int i = SongsLoopsFragment.DEFAULT_FLAG;
-            oa.e_2.m(url, "$url");
-            oa.e_2.m(loopsLayoutConfig, "$callback");
+            util.NullChecks.m(url, "$url");
+            util.NullChecks.m(loopsLayoutConfig, "$callback");
             ArrayList arrayList = new ArrayList();
             try {
                 int length = response.length();
@@ -60,8 +69,8 @@ public final class LoopsRequest extends z4.g_2 {
                     JSONObject jSONObject = response.getJSONObject(i2);
                     String path = jSONObject.getString("path");
                     String name = jSONObject.getString("name");
-                    oa.e_2.l(path, "path");
-                    oa.e_2.l(name, "name");
+                    util.NullChecks.checkNotNullExpressionValue(path, "path");
+                    util.NullChecks.checkNotNullExpressionValue(name, "name");
                     arrayList.add(new SoundLoop(path, name, url + "loops/" + path + "/img.jpg", url + "loops/" + path + "/sound.mp3"));
                 }
             } catch (JSONException e) {
@@ -69,37 +78,37 @@ public final class LoopsRequest extends z4.g_2 {
                 // shown.
                 e.printStackTrace();
             }
-            unnamed.LoopsAdapter adapter = new unnamed.LoopsAdapter(arrayList);
+            unnamed.MediaAdapter adapter = new unnamed.MediaAdapter(arrayList);
             SongsLoopsFragment songsLoopsFragment = loopsLayoutConfig.fragment;
             RecyclerView recyclerView = songsLoopsFragment.rvLoops;
             if (recyclerView == null) {
-                oa.e_2.Q("rvLoops");
+                util.NullChecks.throwUninitialized("rvLoops");
                 throw null;
             }
             recyclerView.setLayoutManager(loopsLayoutConfig.layoutManager);
             RecyclerView recyclerView2 = songsLoopsFragment.rvLoops;
             if (recyclerView2 == null) {
-                oa.e_2.Q("rvLoops");
+                util.NullChecks.throwUninitialized("rvLoops");
                 throw null;
             }
             recyclerView2.setAdapter(adapter);
             // Click action 1 is bound to this fragment; the adapter is attached first, so clicks
             // before this line do nothing.
-            adapter.onItemClick = new MultiLambda(1, songsLoopsFragment);
+            adapter.listener = new MultiLambda(1, songsLoopsFragment);
             // Premium users only have the spinner hidden here; for others a rewarded ad is
             // requested and the spinner is left to the ad load callback.
-            if (songsLoopsFragment.L().getSharedPreferences("global_preferences_key", 0).getBoolean("premium_user", false)) {
+            if (songsLoopsFragment.requireActivity().getSharedPreferences("global_preferences_key", 0).getBoolean("premium_user", false)) {
                 songsLoopsFragment.setLoadingVisible(false);
                 return;
             }
-            qa.c_2 requestBuilder = new qa.c_2(22);
-            s6.e_2 adRequest = new s6.e_2(requestBuilder);
-            sp.a(songsLoopsFragment.L(), songsLoopsFragment.o(R.string.admob_rewarded_loop), adRequest, new AdLoadCallback(1, songsLoopsFragment));
-            sp rewardedAd = songsLoopsFragment.rewardedAd;
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = requestBuilder.build();
+            RewardedAd.load(songsLoopsFragment.requireActivity(), songsLoopsFragment.getString(R.string.admob_rewarded_loop), adRequest, new AdLoadCallback(1, songsLoopsFragment));
+            RewardedAd rewardedAd = songsLoopsFragment.rewardedAd;
             // rewardedAd may still be null because the load above completes asynchronously; in
             // that case no show callback is attached here.
             if (rewardedAd != null) {
-                rewardedAd.c.d = new LoopAdCallback(songsLoopsFragment);
+                rewardedAd.setFullScreenContentCallback(new LoopAdCallback(songsLoopsFragment));
             }
         }
     }
@@ -109,16 +118,16 @@ public final class LoopsRequest extends z4.g_2 {
      * when caching is forbidden.
      */
     @Override
-    public final d0_2 k(y4.i_2 networkResponse) {
+    public final Response<JSONArray> parseNetworkResponse(NetworkResponse networkResponse) {
         try {
-            y4.b_2 cacheEntry;
+            Cache.Entry cacheEntry;
             long currentTimeMillis = System.currentTimeMillis();
-            byte[] data = networkResponse.a;
-            Map map = networkResponse.b;
+            byte[] data = networkResponse.data;
+            Map map = networkResponse.headers;
             // Builds the cache entry from the HTTP caching headers; no-cache/no-store means no entry
             if (map != null) {
                 String str = (String) map.get("Date");
-                long serverDate = str != null ? a6.a_2.E(str) : 0L;
+                long serverDate = str != null ? HttpHeaderParser.parseDateAsEpoch(str) : 0L;
                 String str2 = (String) map.get("Cache-Control");
                 long maxAge = 0;
                 long staleWhileRevalidate = 0;
@@ -148,22 +157,22 @@ public final class LoopsRequest extends z4.g_2 {
                                 }
                             } else {
                                 cacheEntry = null;
-                                oa.e_2.l(data, "response.data");
-                                Charset charset = nc.a_2.a;
-                                return new d0_2(new JSONArray(new String(data, charset)), cacheEntry);
+                                util.NullChecks.checkNotNullExpressionValue(data, "response.data");
+                                Charset charset = kotlin.text.Charsets.UTF_8;
+                                return Response.success(new JSONArray(new String(data, charset)), cacheEntry);
                             }
                         } else {
                             cacheEntry = null;
-                            oa.e_2.l(data, "response.data");
-                            Charset charset = nc.a_2.a;
-                            return new d0_2(new JSONArray(new String(data, charset)), cacheEntry);
+                            util.NullChecks.checkNotNullExpressionValue(data, "response.data");
+                            Charset charset = kotlin.text.Charsets.UTF_8;
+                            return Response.success(new JSONArray(new String(data, charset)), cacheEntry);
                         }
                     }
                 }
                 String str3 = (String) map.get("Expires");
-                long expires = str3 != null ? a6.a_2.E(str3) : 0L;
+                long expires = str3 != null ? HttpHeaderParser.parseDateAsEpoch(str3) : 0L;
                 String str4 = (String) map.get("Last-Modified");
-                long lastModified = str4 != null ? a6.a_2.E(str4) : 0L;
+                long lastModified = str4 != null ? HttpHeaderParser.parseDateAsEpoch(str4) : 0L;
                 String str5 = (String) map.get("ETag");
                 // The soft expiry comes from max-age; the hard expiry adds stale-while-revalidate unless revalidation is required
                 long softExpire;
@@ -182,23 +191,23 @@ public final class LoopsRequest extends z4.g_2 {
                     softExpire = currentTimeMillis + (expires - serverDate);
                     finalExpire = softExpire;
                 }
-                cacheEntry = new y4.b_2(0);
-                cacheEntry.a = data;
-                cacheEntry.b = str5;
-                cacheEntry.f = softExpire;
-                cacheEntry.e = finalExpire;
-                cacheEntry.c = serverDate;
-                cacheEntry.d = lastModified;
-                cacheEntry.g = map;
-                cacheEntry.h = networkResponse.c;
-                oa.e_2.l(data, "response.data");
-                Charset charset = nc.a_2.a;
-                return new d0_2(new JSONArray(new String(data, charset)), cacheEntry);
+                cacheEntry = new Cache.Entry();
+                cacheEntry.data = data;
+                cacheEntry.etag = str5;
+                cacheEntry.softTtl = softExpire;
+                cacheEntry.ttl = finalExpire;
+                cacheEntry.serverDate = serverDate;
+                cacheEntry.lastModified = lastModified;
+                cacheEntry.responseHeaders = map;
+                cacheEntry.allResponseHeaders = networkResponse.allHeaders;
+                util.NullChecks.checkNotNullExpressionValue(data, "response.data");
+                Charset charset = kotlin.text.Charsets.UTF_8;
+                return Response.success(new JSONArray(new String(data, charset)), cacheEntry);
             }
             cacheEntry = null;
-            oa.e_2.l(data, "response.data");
-            Charset charset = nc.a_2.a;
-            return new d0_2(new JSONArray(new String(data, charset)), cacheEntry);
+            util.NullChecks.checkNotNullExpressionValue(data, "response.data");
+            Charset charset = kotlin.text.Charsets.UTF_8;
+            return Response.success(new JSONArray(new String(data, charset)), cacheEntry);
         } catch (Throwable thrown) {
             // Any failure, including invalid JSON, propagates unchanged to the caller.
             throw sneakyThrow(thrown);

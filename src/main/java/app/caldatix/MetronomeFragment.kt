@@ -14,6 +14,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.belnonia.megapiano.R
+import app.caldatix.ButtonClickListener2 as ButtonClickListener
 import effects.ViewEffects
 import recording.ffmpeg.RecordingState
 
@@ -25,7 +26,7 @@ class MetronomeFragment: Fragment() {
         var tapLastTime: Long = 0
     }
 
-    private lateinit var context: Context
+    internal lateinit var context: Context
     lateinit var startMetronomeCard: CardView
     lateinit var playDrumButton: Button
     lateinit var startMetronomeIcon: ImageView
@@ -35,22 +36,22 @@ class MetronomeFragment: Fragment() {
     lateinit var timeSignatureCard2: CardView
     lateinit var timeSignatureCard3: CardView
     lateinit var timeSignatureCard4: CardView
-    var keepMetronome = false
+    @JvmField var keepMetronome = false
 
     fun setMetronomePlaying(play: Boolean) {
         val icon =
                 if (play) {
                     // The metronome state object is itself the runnable that ticks the beat
-                    RecordingState.handler.post(RecordingState)
+                    RecordingState.handler.post(RecordingState.INSTANCE)
                     RecordingState.metronomeRunning = true
                     // Starting at the time signature value rather than 0 lets the first tick be
                     // treated as the accented one.
-                    RecordingState.beatIndex = RecordingState.timeSignature
+                    RecordingState.beatIndex = RecordingState.beatsPerBar
                     playDrumButton.isEnabled = true
 
                     R.drawable.ic_baseline_stop_24_white
                 } else {
-                    RecordingState.handler.removeCallbacks(RecordingState)
+                    RecordingState.handler.removeCallbacks(RecordingState.INSTANCE)
                     RecordingState.metronomeRunning = false
                     playDrumButton.isEnabled = false
 
@@ -63,7 +64,7 @@ class MetronomeFragment: Fragment() {
     override fun onPause() {
         // When keepMetronome is set the ticking outlives the fragment leaving the foreground.
         if (!keepMetronome) {
-            RecordingState.handler.removeCallbacks(RecordingState)
+            RecordingState.handler.removeCallbacks(RecordingState.INSTANCE)
             RecordingState.metronomeRunning = false
         }
         super.onPause()
@@ -106,15 +107,15 @@ class MetronomeFragment: Fragment() {
         val chosenSound =
                 global_settings.getInt("metronome_sound", 0)
 
-        val sounds = RecordingState.soundMap.values
+        val sounds = RecordingState.sounds.values as Collection<Array<Int>>
 
         // The stored preference is a position in the sound map's iteration order, not a key, so
         // reordering the map changes which pair is chosen; an index past the end throws here.
         val chosenSounds: Array<Int> = sounds.toTypedArray()[chosenSound]
-        // Each entry is a pair of raw sound resources: index 0 plays on accented beats, index 1 on
-        // the rest.
-        val accentSound = chosenSounds[0]
-        val nonAccentSound = chosenSounds[1]
+        // Each entry is a pair of raw sound resources: index 1 (head) plays on accented beats, index
+        // 0 (normal) on the rest.
+        val accentSound = chosenSounds[1]
+        val nonAccentSound = chosenSounds[0]
 
         // A single stream means a new click cuts off the one still sounding instead of layering.
         RecordingState.soundPool = SoundPool.Builder()
@@ -126,15 +127,15 @@ class MetronomeFragment: Fragment() {
                 )
                 .build()
 
-        RecordingState.accentSoundId =
+        RecordingState.headSoundId =
                 RecordingState.soundPool!!.load(context, accentSound, 1)
-        RecordingState.clickSoundId =
+        RecordingState.normalSoundId =
                 RecordingState.soundPool!!.load(context, nonAccentSound, 1)
 
         RecordingState.metronomeRunning = false
         // Matches the picker's starting value of 90 BPM: 60000 / 90 gives 666 ms per beat after
         // integer division.
-        RecordingState.beatIntervalMillis = 60000L / 90
+        RecordingState.intervalMillis = 60000L / 90
 
         bpmPicker = view.findViewById(R.id.bpmPicker)
         bpmPicker.minValue = 10
@@ -167,7 +168,7 @@ class MetronomeFragment: Fragment() {
         tapStartTime = 0L
 
         tapTempoButton.setOnTouchListener(
-                com.google.android.material.textfield.i_2(
+                TapTempoListener(
                         1,
                         this
                 )
@@ -200,7 +201,7 @@ class MetronomeFragment: Fragment() {
      * needed.
      */
     fun selectTimeSignature(view: View, timeSignature: Int) {
-        RecordingState.timeSignature = timeSignature
+        RecordingState.beatsPerBar = timeSignature
         // Restarts the bar so the next counted beat is measured against the new signature.
         RecordingState.beatIndex = 0
 

@@ -11,15 +11,15 @@ import com.belnonia.megapiano.R;
 /**
  * Shows the music library screen with a button to open music from files.
  */
-public final class MusicLibraryFragment extends c1.r_2 {
+public final class MusicLibraryFragment extends androidx.fragment.app.Fragment {
     public static final int DEFAULT_FLAG = 0;
 
     @Override // c1.r_2
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        oa.e_2.m(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        util.NullChecks.m(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.songs_music_library, (ViewGroup) null);
         inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        ((Button) inflate.findViewById(R.id.openMusicFromFiles)).setOnClickListener(new unnamed.f_2(12, this));
+        ((Button) inflate.findViewById(R.id.openMusicFromFiles)).setOnClickListener(new unnamed.ClickHandler(12, this));
         return inflate;
     }
 }

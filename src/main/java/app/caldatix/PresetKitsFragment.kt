@@ -10,28 +10,27 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.kits.KitAdapter
-import c1.r_2
+import androidx.fragment.app.Fragment
 import com.belnonia.megapiano.R
 import data.loadKits
-import model.Kit
-import p.d_2
+import models.Kit
 import preferences.getExistentStringPreferences
 import preferences.getStringPreferences
-import uc.b0_2
-import uc.g_2
-import uc.x_2
-import uc.y_2
+import kits.KitCenterState
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import java.io.File
 
-class PresetKitsFragment : r_2() {
+class PresetKitsFragment : Fragment() {
 
     var kits = ArrayList<Kit>()
 
     lateinit var adapter: KitAdapter
     lateinit var ctx: Context
 
-    override fun E() {
-        super.E()
+    override fun onResume() {
+        super.onResume()
         refreshKits()
 
     }
@@ -59,10 +58,10 @@ class PresetKitsFragment : r_2() {
         }
 
         // Tells the adapter to redraw, because installed flags may have changed in place.
-        adapter.d()
+        adapter.notifyDataSetChanged()
     }
 
-    override fun y(inflater: LayoutInflater, container: ViewGroup?,
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                    savedInstanceState: Bundle?): View? {
 
 
@@ -83,13 +82,7 @@ class PresetKitsFragment : r_2() {
         adapter = KitAdapter(kits, 0)
         kitListRecyclerView.adapter = adapter
 
-        kitListLayoutManager.x = kotlin.jvm.internal.r_2.g
-        kitListLayoutManager.y = 170
-
-        (kitListLayoutManager.z)?.d =
-                -1
-
-        kitListLayoutManager.l0()
+        kitListLayoutManager.scrollToPositionWithOffset(KitCenterState.lastPosition, 170)
 
         val cm =
                 ctx.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -101,28 +94,28 @@ class PresetKitsFragment : r_2() {
         if(isConnected){
             val kits = ArrayList<Kit>()
 
-            val kitsUrl = o(R.string.index_json_url)
+            val kitsUrl = getString(R.string.index_json_url)
 
 
             val httpCacheDirectory: File = ctx.getCacheDir()
             // Cache limit is 50 MiB, which is 52,428,800 bytes, in the app cache directory.
-            val cache = g_2(httpCacheDirectory, 50L * 1024 * 1024)
+            val cache = Cache(httpCacheDirectory, 50L * 1024 * 1024)
 
-            val clientBuilder = x_2().apply { i = cache }
-            val client = y_2(clientBuilder)
-
-
-
-            val request = d_2(6).apply { h(kitsUrl) }.c()
+            val clientBuilder = OkHttpClient.Builder().apply { cache(cache) }
+            val client = clientBuilder.build()
 
 
-            b0_2.c(client, request, false).a(KitsCallback(kits, this, 0))
+
+            val request = Request.Builder().apply { url(kitsUrl) }.build()
+
+
+            client.newCall(request).enqueue(ItemsCallback(kits, this, 0))
 
         }
         else{
             val kits = loadKits(view.context, 3)
             (this.kits).addAll(kits)
-            adapter.d()
+            adapter.notifyDataSetChanged()
         }
 
         // Marks installed kits among those loaded so far.

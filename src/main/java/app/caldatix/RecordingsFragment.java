@@ -14,41 +14,42 @@ import app.kits.KitAdapter;
 
 import com.belnonia.megapiano.R;
 
-import hb.RecordingInfo;
+import models.RecordingInfo;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Comparator;
 
 /**
  * Lists saved recordings, one folder each under filesDir/recordings.
  */
-public final class RecordingsFragment extends c1.r_2 {
+public final class RecordingsFragment extends androidx.fragment.app.Fragment {
     public Context context;
 
     @Override // c1.r_2
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        oa.e_2.m(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        util.NullChecks.m(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.songs_recordings, (ViewGroup) null);
         inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         Context context = inflate.getContext();
-        oa.e_2.l(context, "view.context");
+        util.NullChecks.checkNotNullExpressionValue(context, "view.context");
         this.context = context;
         inflate.getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rvRecordings);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         StringBuilder sb = new StringBuilder();
         Context context2 = this.context;
         if (context2 == null) {
-            oa.e_2.Q("ctx");
+            util.NullChecks.throwUninitialized("ctx");
             throw null;
         }
         // listFiles returns null if the folder is missing, which is treated as an empty list.
         File[] listFiles = new File(sb.append(context2.getFilesDir()).append("/recordings").toString()).listFiles();
         ArrayList<RecordingInfo> arrayList = new ArrayList<>();
         if (listFiles != null) {
-            Iterable sorted = (Iterable) wa.c_2.l0(listFiles, new b0.g_2(4));
+            Iterable sorted = (Iterable) kotlin.collections.ArraysKt.sortedWith(listFiles, (Comparator<File>) (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
             ArrayList<File> arrayList2 = new ArrayList<>();
             for (Object obj : sorted) {
                 // Only directories count; loose files in recordings are skipped.
@@ -67,7 +68,7 @@ public final class RecordingsFragment extends c1.r_2 {
             ((CardView) inflate.findViewById(R.id.cvEmptyRecordingsList)).setVisibility(0);
             recyclerView.setVisibility(8);
         }
-        recyclerView.setAdapter(new KitAdapter(arrayList, 1));
+        recyclerView.setAdapter(new KitAdapter((ArrayList) arrayList, 1));
         return inflate;
     }
 }

@@ -15,38 +15,41 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.kh1;
-import com.google.android.gms.internal.ads.sp;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.belnonia.megapiano.R;
 import com.belnonia.megapiano.activities.SongsActivityV2;
 
-import hb.SoundLoop;
+import models.SoundLoop;
 
 import java.io.File;
 import java.util.Set;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import q1.t_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
-public final class SongsLoopsFragment extends c1.r_2 {
+import kotlin.Pair;
+
+public final class SongsLoopsFragment extends androidx.fragment.app.Fragment {
     public static final int DEFAULT_FLAG = 0;
     public RecyclerView rvLoops;
     public LinearLayout progressLayout;
     public TextView progressText;
-    public sp rewardedAd;
+    public RewardedAd rewardedAd;
     public boolean adDismissed;
-    public Context context;
+    public Context ctx;
 
     /**
      * Returns the chosen loop's local sound file to the calling activity as RESULT_OK and closes
      * it.
      */
     public static final void onLoopSelected(SongsLoopsFragment songsLoopsFragment, SoundLoop soundLoop) {
-        FragmentActivity activity = songsLoopsFragment.L();
-        Intent intent = new Intent(songsLoopsFragment.L(), (Class<?>) SongsActivityV2.class);
+        FragmentActivity activity = songsLoopsFragment.requireActivity();
+        Intent intent = new Intent(songsLoopsFragment.requireActivity(), (Class<?>) SongsActivityV2.class);
         // Expects the loop already stored under filesDir/loops/<path>/sound.mp3; this method does
         // not download it.
-        Uri fromFile = Uri.fromFile(new File(unnamed.d_2.v(new StringBuilder().append(activity.getFilesDir()).append("/loops/"), soundLoop.path, "/sound.mp3")));
+        Uri fromFile = Uri.fromFile(new File(new StringBuilder().append(activity.getFilesDir()).append("/loops/").append(soundLoop.path).append("/sound.mp3").toString()));
         intent.putExtra("musicURI", fromFile.toString());
         kh1 loopHelper = new kh1(activity, 3);
         loopHelper.a();
@@ -63,7 +66,7 @@ public final class SongsLoopsFragment extends c1.r_2 {
     public final void setLoadingVisible(boolean show) {
         LinearLayout linearLayout = this.progressLayout;
         if (linearLayout == null) {
-            oa.e_2.Q("progressSongsLoop");
+            util.NullChecks.throwUninitialized("progressSongsLoop");
             throw null;
         }
         int i = 0;
@@ -71,7 +74,7 @@ public final class SongsLoopsFragment extends c1.r_2 {
         linearLayout.setVisibility(show ? 0 : 8);
         RecyclerView recyclerView = this.rvLoops;
         if (recyclerView == null) {
-            oa.e_2.Q("rvLoops");
+            util.NullChecks.throwUninitialized("rvLoops");
             throw null;
         }
         if (show) {
@@ -81,63 +84,48 @@ public final class SongsLoopsFragment extends c1.r_2 {
     }
 
     @Override // c1.r_2
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        oa.e_2.m(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        util.NullChecks.m(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.songs_loops, (ViewGroup) null);
         inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         Context context = inflate.getContext();
-        oa.e_2.l(context, "view.context");
-        this.context = context;
+        util.NullChecks.checkNotNullExpressionValue(context, "view.context");
+        this.ctx = context;
         inflate.getContext();
         // Four columns; the same manager is reused by the response handler.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
         View findViewById = inflate.findViewById(R.id.progressLoopText);
-        oa.e_2.l(findViewById, "view.findViewById(R.id.progressLoopText)");
+        util.NullChecks.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.progressLoopText)");
         this.progressText = (TextView) findViewById;
         View findViewById2 = inflate.findViewById(R.id.progressSongsLoop);
-        oa.e_2.l(findViewById2, "view.findViewById(R.id.progressSongsLoop)");
+        util.NullChecks.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.progressSongsLoop)");
         this.progressLayout = (LinearLayout) findViewById2;
         View findViewById3 = inflate.findViewById(R.id.rvLoops);
-        oa.e_2.l(findViewById3, "view.findViewById(R.id.rvLoops)");
+        util.NullChecks.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.rvLoops)");
         RecyclerView recyclerView = (RecyclerView) findViewById3;
         this.rvLoops = recyclerView;
         recyclerView.setLayoutManager(gridLayoutManager);
         RecyclerView recyclerView3 = this.rvLoops;
         if (recyclerView3 == null) {
-            oa.e_2.Q("rvLoops");
+            util.NullChecks.throwUninitialized("rvLoops");
             throw null;
         }
         recyclerView3.setHasFixedSize(true);
         RecyclerView recyclerView4 = this.rvLoops;
         if (recyclerView4 == null) {
-            oa.e_2.Q("rvLoops");
+            util.NullChecks.throwUninitialized("rvLoops");
             throw null;
         }
         recyclerView4.setLayoutManager(gridLayoutManager);
         LoopsLayoutConfig loopsLayoutConfig = new LoopsLayoutConfig(this, gridLayoutManager);
-        String siteUrl = o(R.string.static_site_url);
-        oa.e_2.l(siteUrl, "getString(R.string.static_site_url)");
+        String siteUrl = getString(R.string.static_site_url);
+        util.NullChecks.checkNotNullExpressionValue(siteUrl, "getString(R.string.static_site_url)");
         String indexUrl = siteUrl.concat("loops/index.json");
-        // Enqueued by hand: register with the queue, assign a sequence number, then route to cache
-        // or network queue.
-        y4.l_2 requestQueue = e5.o_2.n(L());
-        t_2 listener = new t_2(siteUrl, 23, loopsLayoutConfig);
-        k1.a_2 errorListener = new k1.a_2(18);
+        RequestQueue requestQueue = Volley.newRequestQueue(requireActivity());
+        Pair listener = new Pair(siteUrl, loopsLayoutConfig);
+        LoopsErrorListener errorListener = new LoopsErrorListener(this);
         LoopsRequest loopsRequest = new LoopsRequest(indexUrl, listener, errorListener);
-        loopsRequest.k = requestQueue;
-        synchronized ((Set) requestQueue.b) {
-            ((Set) requestQueue.b).add(loopsRequest);
-        }
-        loopsRequest.j = ((AtomicInteger) requestQueue.a).incrementAndGet();
-        loopsRequest.a("add-to-queue");
-        requestQueue.a();
-        // Cacheable requests go through the cache queue first so the cache entry built in
-        // LoopsRequest.k can serve them.
-        if (loopsRequest.l) {
-            ((PriorityBlockingQueue) requestQueue.c).add(loopsRequest);
-        } else {
-            ((PriorityBlockingQueue) requestQueue.d).add(loopsRequest);
-        }
+        requestQueue.add(loopsRequest);
         return inflate;
     }
 }

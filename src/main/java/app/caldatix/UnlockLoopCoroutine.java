@@ -7,21 +7,21 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import java.util.HashSet;
 import java.util.Set;
 
-import ads.signals.CoroutineResults;
-import callbacks.RewardCallback;
+import kotlin.ResultKt;
+import app.tasks.TaskDispatcher;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import model.SoundLoop;
+import models.SoundLoop;
 import util.NullChecks;
 
 /**
  * Coroutine that unlocks a sound loop: already unlocked or premium loops unlock at once, otherwise
  * a rewarded ad must be watched first.
  */
-public final class UnlockLoopCoroutine extends SuspendLambda implements Function2 {
+public final class UnlockLoopCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SoundLoop loop;
     public final SongsLoopsFragment owner;
 
@@ -47,9 +47,9 @@ public final class UnlockLoopCoroutine extends SuspendLambda implements Function
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SongsLoopsFragment songsLoopsFragment = this.owner;
-        Context context = songsLoopsFragment.context;
+        Context context = songsLoopsFragment.ctx;
         if (context != null) {
             // An empty set is used when no loops have been unlocked yet.
             Set stringSet = context.getSharedPreferences("global_preferences_key", 0).getStringSet("unlocked_loops_key", new HashSet());
@@ -57,7 +57,7 @@ public final class UnlockLoopCoroutine extends SuspendLambda implements Function
             SoundLoop soundLoop = this.loop;
             NullChecks.checkNotNull(soundLoop);
             if (!stringSet.contains(soundLoop.id)) {
-                Context context2 = songsLoopsFragment.context;
+                Context context2 = songsLoopsFragment.ctx;
                 if (context2 != null) {
                     if (!context2.getSharedPreferences("global_preferences_key", 0).getBoolean("premium_user", false)) {
                         RewardedAd rewardedAd = songsLoopsFragment.rewardedAd;
@@ -66,17 +66,17 @@ public final class UnlockLoopCoroutine extends SuspendLambda implements Function
                         if (rewardedAd != null) {
                             // The loop is unlocked from the reward callback, only after the ad
                             // grants its reward.
-                            rewardedAd.show(songsLoopsFragment.requireActivity(), new RewardCallback(songsLoopsFragment, 24, soundLoop));
+                            rewardedAd.show(songsLoopsFragment.requireActivity(), new TaskDispatcher(songsLoopsFragment, 24, soundLoop));
                         }
                     } else {
-                        SongsLoopsFragment.unlockLoop(songsLoopsFragment, soundLoop);
+                        SongsLoopsFragment.onLoopSelected(songsLoopsFragment, soundLoop);
                     }
                 } else {
                     NullChecks.throwUninitializedPropertyAccessException("ctx");
                     throw null;
                 }
             } else {
-                SongsLoopsFragment.unlockLoop(songsLoopsFragment, soundLoop);
+                SongsLoopsFragment.onLoopSelected(songsLoopsFragment, soundLoop);
             }
         } else {
             NullChecks.throwUninitializedPropertyAccessException("ctx");

@@ -8,7 +8,7 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.util.TypedValue;
 
-import com.cyvazo.android.R;
+import com.belnonia.megapiano.R;
 
 import ads.signals.CoroutineResults;
 

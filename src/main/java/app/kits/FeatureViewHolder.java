@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.c1_2;
 
 import com.belnonia.megapiano.R;
-import runtime.NullChecks;
+import util.NullChecks;
 
 /**
  * Row holder showing a feature name.

@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belnonia.megapiano.R
-import images.ImageLoader
-import images.ImageRequest
+import com.squareup.picasso.MemoryPolicy
+import com.squareup.picasso.Picasso
 import java.io.File
 import java.text.DateFormat
 import java.util.Locale
@@ -19,11 +19,12 @@ import models.Kit
 import models.KitType
 import models.RecordingInfo
 import storage.KitStorage
+import kits.KitCenterState
 
 /**
  * The viewType passed in applies to every row: 0 shows kits, any other value shows recordings.
  */
-class KitAdapter(val datasource: ArrayList<Any>, val viewType: Int) :
+class KitAdapter(val datasource: ArrayList<out Any>, val viewType: Int) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount() = datasource.size
@@ -81,8 +82,8 @@ class KitAdapter(val datasource: ArrayList<Any>, val viewType: Int) :
                     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     val networkInfo = connectivityManager.activeNetworkInfo
                     if (networkInfo != null && networkInfo.isConnected) {
-                        val request = ImageLoader.get().load(kit.coverUrl)
-                        request.setPolicy(2)
+                        val request = Picasso.get().load(kit.coverUrl)
+                        request.memoryPolicy(MemoryPolicy.NO_STORE)
                         request.into(kitCover)
                         coverLoaded = true
                     }
@@ -104,8 +105,8 @@ class KitAdapter(val datasource: ArrayList<Any>, val viewType: Int) :
                         name += "." + extensionFile
                     else
                         name = null
-                    val request = ImageRequest(ImageLoader.get(), Uri.fromFile(File(folderFile, name.toString())), 0)
-                    request.setPolicy(2)
+                    val request = Picasso.get().load(Uri.fromFile(File(folderFile, name.toString())))
+                    request.memoryPolicy(MemoryPolicy.NO_STORE)
                     request.into(kitCover)
                 }
                 val kitDownloadState = kitHolder.itemView.findViewById<ImageView>(R.id.ivCloudDownload)
@@ -125,7 +126,7 @@ class KitAdapter(val datasource: ArrayList<Any>, val viewType: Int) :
                 val kitMixedFlag = kitHolder.itemView.findViewById<TextView>(R.id.adBadge)
                 // The ad badge is shown only while the i_2.f flag is false, the kit is locked, and
                 // the user is not premium.
-                if (!kotlin.jvm.internal.i_2.f && !kit.unlocked && !context.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).getBoolean("premium_user", false)) {
+                if (!KitCenterState.freePick && !kit.unlocked && !context.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).getBoolean("premium_user", false)) {
                     kitMixedFlag.visibility = View.VISIBLE
                 } else {
                     kitMixedFlag.visibility = View.GONE

@@ -11,7 +11,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.belnonia.megapiano.R
 import com.belnonia.megapiano.activities.CaldaTixActivityV2
-import listeners.KitDialogListener
+import app.ui.callbacks.KitUnlockAction
+import kits.KitCenterState
 import models.Kit
 import tasks.PurchaseResolver
 import ui.dialogs.KitDialogFragment
@@ -70,23 +71,23 @@ class KitViewHolder(val adapter: KitAdapter, itemView: View) : RecyclerView.View
                 if (sp.getBoolean("premium_user", false)) {
                     // The flag is cleared each time a kit is selected, so it covers a single
                     // selection.
-                    kotlin.jvm.internal.i_2.f = false
+                    KitCenterState.freePick = false
                     context.selectKit(kit)
                 } else {
                     val kitUnlocked = sp?.getStringSet("unlocked_kits_key", mutableSetOf())?.contains(kit.key) ?: false
-                    if (kitUnlocked || kotlin.jvm.internal.i_2.f) {
-                        kotlin.jvm.internal.i_2.f = false
+                    if (kitUnlocked || KitCenterState.freePick) {
+                        KitCenterState.freePick = false
                         context.selectKit(kit)
                     } else {
                         // A locked kit opens the unlock dialog instead of being selected.
-                        KitDialogFragment(context, KitDialogListener(context, kit, 0))
+                        KitDialogFragment(context, KitUnlockAction(context, kit))
                             .show(context.supportFragmentManager, KitDialogFragment::class.java.canonicalName)
                     }
                 }
             }
 
             // remember the position of the clicked kit
-            kotlin.jvm.internal.r_2.g = bindingAdapterPosition
+            KitCenterState.lastPosition = bindingAdapterPosition
         } else {
             val context = v.context
             // specifiy that the file is an audio or image file

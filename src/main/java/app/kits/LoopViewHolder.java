@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnonia.megapiano.R;
 
-import model.SoundLoop;
-import runtime.NullChecks;
+import models.SoundLoop;
+import util.NullChecks;
 
 /**
  * Row holder for a sound loop; the bound loop is assigned after construction through obj.
  */
-public final class LoopViewHolder extends c1_2 {
+public final class LoopViewHolder extends RecyclerView.ViewHolder {
     public SoundLoop obj;
     public final TextView loopName;
     public final ImageView loopCover;

@@ -1,7 +1,7 @@
 package app.kits;
 
 import com.google.android.gms.internal.measurement.s5_2;
-import runtime.NullChecks;
+import util.NullChecks;
 
 /**
  * Value object for an about-menu row; equality covers title, subtitle and icon.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.c1_2;
 
 import com.belnonia.megapiano.R;
-import runtime.NullChecks;
+import util.NullChecks;
 
 /**
  * Row holder for an about-menu entry; OptionClickListener reads its title to get a context.

@@ -14,7 +14,7 @@ import app.caldatix.AboutMenuFragment;
 import com.belnonia.megapiano.R;
 import com.belnonia.megapiano.views.MultitouchView;
 import com.skydoves.colorpickerview.ColorPickerView;
-import runtime.NullChecks;
+import util.NullChecks;
 import helpers.FileHelper;
 
 /**

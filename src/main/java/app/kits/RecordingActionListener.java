@@ -10,16 +10,13 @@ import androidx.core.content.FileProvider;
 
 import com.belnonia.megapiano.R;
 
-import alerts.AlertBuilder;
-import alerts.AlertParams;
-import model.RecordingInfo;
-import paths.ProviderPaths;
+import androidx.appcompat.app.AlertDialog;
+import models.RecordingInfo;
 import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
-import runtime.NullChecks;
-import text.Strings;
+import util.NullChecks;
 
 /**
  * Click listener for a recording row: action 0 shares the audio file, any other action asks to
@@ -53,34 +50,7 @@ public final class RecordingActionListener implements View.OnClickListener {
                 } else {
                     // Reads the FileProvider roots for the app's authority to build a content URI
                     // without exposing a file path.
-                    ProviderPaths paths = FileProvider.c(0, view.getContext(), view.getContext().getString(R.string.file_provider));
-                    String canonicalPath;
-                    try {
-                        canonicalPath = file2.getCanonicalPath();
-                    } catch (IOException exception) {
-                        throw new IllegalArgumentException("Failed to resolve canonical path for " + file2);
-                    }
-                    // Pick the configured root with the longest path that contains the file
-                    Map.Entry bestRoot = null;
-                    for (Map.Entry root : (Set<Map.Entry>) paths.roots.entrySet()) {
-                        String rootPath = ((File) root.getValue()).getPath();
-                        if (ProviderPaths.isUnderRoot(canonicalPath, rootPath)
-                                && (bestRoot == null || rootPath.length() > ((File) bestRoot.getValue()).getPath().length())) {
-                            bestRoot = root;
-                        }
-                    }
-                    if (bestRoot == null) {
-                        throw new IllegalArgumentException(Strings.concat("Failed to find configured root that contains ", canonicalPath));
-                    }
-                    String rootPath = ((File) bestRoot.getValue()).getPath();
-                    // Strips the root and its separator: root "/a/r" with path "/a/r/x/y.wav"
-                    // gives "x/y.wav".
-                    String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())
-                            : canonicalPath.substring(rootPath.length() + 1);
-                    // Slashes in the relative part stay unescaped so the URI keeps its path
-                    // segments.
-                    String encodedPath = Uri.encode((String) bestRoot.getKey()) + "/" + Uri.encode(relativePath, "/");
-                    Uri uriForFile = new Uri.Builder().scheme("content").authority(paths.authority).encodedPath(encodedPath).build();
+                    Uri uriForFile = FileProvider.getUriForFile(view.getContext(), view.getContext().getString(R.string.file_provider), file2);
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
                     intent.putExtra("android.intent.extra.TEXT", "This is a recording I'm sharing.");
@@ -94,11 +64,10 @@ public final class RecordingActionListener implements View.OnClickListener {
             default:
                 NullChecks.checkNotNullParameter(recordingViewHolder, "this$0");
                 Context context = view.getContext();
-                AlertBuilder builder = new AlertBuilder(context);
-                AlertParams params = builder.params;
-                params.title = params.context.getText(R.string.confirmation);
-                params.message = params.context.getText(R.string.deletion_confirmation);
-                params.iconId = R.drawable.ic_baseline_warning_24;
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle(R.string.confirmation);
+                builder.setMessage(R.string.deletion_confirmation);
+                builder.setIcon(R.drawable.ic_baseline_warning_24);
                 // Yes deletes through RecordingDeleteListener; No just cancels the dialog.
                 builder.setPositiveButton(R.string.yes, new RecordingDeleteListener(recordingViewHolder, view)).setNegativeButton(R.string.no, new DialogActionListener(1)).create().show();
                 return;

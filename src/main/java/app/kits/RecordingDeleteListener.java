@@ -3,13 +3,13 @@ package app.kits;
 import android.content.DialogInterface;
 import android.view.View;
 
-import casts.TypeCasts;
-import markers.MappedMarker;
-import markers.MutableMarker;
-import model.RecordingInfo;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableCollection;
+import models.RecordingInfo;
 import java.io.File;
 import java.util.Collection;
-import runtime.NullChecks;
+import util.NullChecks;
 
 /**
  * Deletes a recording's folder after confirmation and removes it from the adapter list.
@@ -75,15 +75,15 @@ public final class RecordingDeleteListener implements DialogInterface.OnClickLis
         // removed.
         file.delete();
         KitAdapter kitAdapter = recordingViewHolder.adapter;
-        Collection collection = kitAdapter.items;
+        Collection collection = kitAdapter.getDatasource();
         RecordingInfo recordingInfo = recordingViewHolder.recording;
         // Refuses to remove from a read-only view of the item list.
-        if ((collection instanceof MappedMarker) && !(collection instanceof MutableMarker)) {
-            TypeCasts.throwCastException(collection, "kotlin.collections.MutableCollection");
+        if ((collection instanceof KMappedMarker) && !(collection instanceof KMutableCollection)) {
+            TypeIntrinsics.throwCce(collection, "kotlin.collections.MutableCollection");
             throw null;
         }
         collection.remove(recordingInfo);
         // Refreshes every row after the removal.
-        kitAdapter.d();
+        kitAdapter.notifyDataSetChanged();
     }
 }

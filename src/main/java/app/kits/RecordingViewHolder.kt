@@ -12,7 +12,7 @@ import com.belnonia.megapiano.activities.SongsActivityV2
 import java.io.File
 import models.RecordingInfo
 
-class RecordingViewHolder(val adapter: KitAdapter, itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
+class RecordingViewHolder(@JvmField val adapter: KitAdapter, itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
     companion object {
         /**
          * The adapter returns this value as the view type for every recording row.
@@ -22,7 +22,7 @@ class RecordingViewHolder(val adapter: KitAdapter, itemView: View) : RecyclerVie
 
     lateinit var nameView: TextView
     lateinit var mixBadge: RelativeLayout
-    var recording: RecordingInfo? = null
+    @JvmField var recording: RecordingInfo? = null
 
     init {
         itemView.setOnClickListener(this)

@@ -1,6 +1,6 @@
 package app.kits;
 
-import runtime.NullChecks;
+import util.NullChecks;
 
 /**
  * Value object for a named image row; equality covers name and image id.

@@ -15,7 +15,7 @@ import com.belnonia.megapiano.R;
 import com.belnonia.megapiano.views.MultitouchView;
 import com.skydoves.colorpickerview.ColorPickerView;
 import compat.ColorCompat;
-import runtime.NullChecks;
+import util.NullChecks;
 import helpers.FileHelper;
 
 import java.util.ArrayList;

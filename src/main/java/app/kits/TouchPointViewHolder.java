@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.c1_2;
 
 import com.belnonia.megapiano.R;
-import runtime.NullChecks;
+import util.NullChecks;
 
 /**
  * Row holder for a touch-point option with title, image and the card around the image.

@@ -72,7 +72,7 @@ import app.caldatix.SongsLoopsFragment;
 import device.DeviceIds;
 import premium.BillingHelper;
 import ui.ToastHelper;
-import support.NullChecks;
+import util.NullChecks;
 import player.PlayerImpl;
 
 // Shared implementation of several small callbacks; kind selects which behaviour runs.
@@ -1320,7 +1320,7 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
                 }
                 ToastHelper.make(toastContext, toastContext.getString(R.string.loop_unlocked)).show();
                 // The fragment is notified only after the unlocked loop is stored.
-                SongsLoopsFragment.onLoopUnlocked(songsLoopsFragment, soundLoop);
+                SongsLoopsFragment.onLoopSelected(songsLoopsFragment, soundLoop);
                 return;
         }
     }

@@ -3,7 +3,6 @@ package recording.ffmpeg
 import android.app.Activity
 import android.app.ProgressDialog
 import android.util.Log
-import androidx.lifecycle.m0_2
 import audio.FileHelper
 import premium.AsyncCommandLauncher
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +29,7 @@ class BackgroundMixAction(
             Log.d("app-logs", "Call -> runFfmpegMixBackground")
             val outDir = outputDir
             val act = activity
-            val dialogLambda = m0_2(1, dialog)
+            val dialogLambda = FfmpegStepAction(1, dialog)
             val mixer = recorder
             // Example: start 2000 and end 5500 give 3.5 seconds of silence; end before start gives
             // a negative trim length.
@@ -40,9 +39,9 @@ class BackgroundMixAction(
                 " -f lavfi -i anullsrc=channel_layout=stereo:sample_rate=44100 -i $outDir/record.wav" +
                         " -filter_complex \"[0:a]atrim=start=0:end=$durationSec" +
                         "[s];[s][1:a]concat=n=2:v=0:a=1\" -c:a pcm_s16le $outDir/record-initial-silence.wav"
-            // Runs after the silence-padded file exists; the 6th parameter, loopCount, receives
-            // startMillis, so the background is looped that many times.
-            val onDone = LoopBackgroundAction(outDir, act, dialogLambda, mixer, delayMillis, startMillis)
+            // Runs after the silence-padded file exists; the background is looped as many times
+            // as the recorder counted.
+            val onDone = LoopBackgroundAction(outDir, act, dialogLambda, mixer, mixer.loopCount, delayMillis)
             Log.d("app-logs", "Ffmpeg.run(\"$command\")")
             // A fresh Job per launch means nothing cancels this command if the activity goes away.
             CoroutineScope(Job() + Dispatchers.Main).launch {

@@ -2,8 +2,7 @@ package recording.ffmpeg
 
 import android.app.Activity
 import android.util.Log
-import androidx.lifecycle.m0_2
-import app.ui.callbacks.TempFileCallback
+import app.ui.callbacks.KitUnlockAction
 import audio.FileHelper
 import premium.AsyncCommandLauncher
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +14,7 @@ import java.io.File
 class LoopBackgroundAction(
     val outputDir: File,
     val activity: Activity,
-    val onDone: m0_2,
+    val onDone: FfmpegStepAction,
     val mixer: FileHelper,
     val loopCount: Int,
     val delayMillis: Int
@@ -33,12 +32,12 @@ class LoopBackgroundAction(
             onDone.invoke()
         } else {
             val onLooped = MixLoopedBackground(outputDir, delayMillis, outPath, onDone)
-            // Created in the default temp directory; TempFileCallback receives it with the looped
+            // Created in the default temp directory; KitUnlockAction kind 1 receives it with the looped
             // callback.
             val tempFile = File.createTempFile("looped_bg", ".wav")
             // -y overwrites the empty temp file that createTempFile already made.
             val command = " -y -lavfi \"amovie=${bgFile.absolutePath}:loop=$loopCount\" ${tempFile.absolutePath}"
-            val onMixed = TempFileCallback(onLooped, tempFile, 1)
+            val onMixed = KitUnlockAction(onLooped, tempFile)
             Log.d("app-logs", "Ffmpeg.run(\"$command\")")
             CoroutineScope(Job() + Dispatchers.Main).launch {
                 AsyncCommandLauncher.run(command, onMixed)

@@ -1,7 +1,6 @@
 package recording.ffmpeg
 
 import android.util.Log
-import androidx.lifecycle.m0_2
 import premium.AsyncCommandLauncher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +25,7 @@ class MixLoopedBackground(
             " -i $loopedPath -i $bgPath/record-initial-silence.wav  -filter_complex " +
                     "[1]adelay=$delay|$delay[a];[0][a]amix=inputs=2:duration=longest $mixedPath"
         // The callback wraps onDone so it runs once the mix command finishes.
-        val cb = m0_2(2, onDone)
+        val cb = FfmpegStepAction(2, onDone)
         Log.d("app-logs", "Ffmpeg.run(\"$cmd\")")
         CoroutineScope(Job() + Dispatchers.Main).launch {
             AsyncCommandLauncher.run(cmd, cb)

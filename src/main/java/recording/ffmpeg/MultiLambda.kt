@@ -1,10 +1,11 @@
 package recording.ffmpeg
 
+import app.caldatix.LoopCopyCoroutine
 import app.caldatix.SongsLoopsFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import loops.SoundLoop
+import models.SoundLoop
 
 /**
  * Each caseId selects one unrelated behaviour; captured must have the type that case casts it to,
@@ -30,7 +31,7 @@ class MultiLambda(
                 // Copying runs off the main thread; the loading indicator is shown first and is
                 // not hidden here.
                 CoroutineScope(Dispatchers.IO).launch {
-                    fragment.copyLoop(loop)
+                    LoopCopyCoroutine(loop, fragment)
                 }
                 Unit
             }

@@ -7,11 +7,11 @@ import com.belnonia.megapiano.R;
 
 import java.util.Map;
 
-import checks.NullChecks;
+import util.NullChecks;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import collections.CollectionUtils;
+import kotlin.collections.MapsKt;
 
 /**
  * Metronome tick. Each run reposts itself every intervalMillis while playing is true. All state is
@@ -32,11 +32,11 @@ public final class RecordingState implements Runnable {
 
     public static final Handler handler;
     public static int beatIndex;
-    public static boolean playing;
+    public static boolean metronomeRunning;
 
     @Override
     public final void run() {
-        if (playing) {
+        if (metronomeRunning) {
             // The next tick is queued first, and clearing playing ends the loop at the following
             // run.
             handler.postDelayed(this, RecordingState.intervalMillis);
@@ -110,7 +110,7 @@ public final class RecordingState implements Runnable {
                         }
                 )
         };
-        sounds = CollectionUtils.mapOf(bookPairs);
+        sounds = MapsKt.mapOf(bookPairs);
         // With no argument this Handler binds to the looper of the thread that first loads the
         // class.
         handler = new Handler();

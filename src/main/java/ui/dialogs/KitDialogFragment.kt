@@ -14,21 +14,21 @@ import androidx.recyclerview.widget.w_2
 import app.kits.DialogActionListener
 import app.kits.SimpleItem
 import app.kits.TouchPointAdapter
-import app.ui.callbacks.KitUnlockHandler
+import app.ui.callbacks.KitUnlockAction
 import app.ui.callbacks.TouchPointSizeListener
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar
 import com.belnonia.megapiano.activities.CaldaTixActivityV2
 import com.belnonia.megapiano.views.MultitouchView
 import com.skydoves.colorpickerview.ColorPickerView
-import compat.DialogBuilder
-import fragments.BaseDialogFragment
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import helpers.FileHelper
 import kotlin.jvm.internal.Ref
 
 /**
  * Shows one of two dialogs chosen by mode: touch point settings, or the unlock-a-kit prompt.
  */
-class KitDialogFragment : BaseDialogFragment {
+class KitDialogFragment : DialogFragment {
     @JvmField
     val mode: Int
     @JvmField
@@ -52,7 +52,7 @@ class KitDialogFragment : BaseDialogFragment {
     /**
      * Unlock mode; host is the unlock handler, not a view.
      */
-    constructor(v: CaldaTixActivityV2, x: KitUnlockHandler) {
+    constructor(v: CaldaTixActivityV2, x: KitUnlockAction) {
         mode = 1
         context = v
         host = x
@@ -62,7 +62,7 @@ class KitDialogFragment : BaseDialogFragment {
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         val context = this.context
         return if (this.mode == MODE_TOUCH_POINTS) {
-            val inflate = (cachedInflater ?: obtainLayoutInflater(null)).inflate(
+            val inflate = layoutInflater.inflate(
                 com.belnonia.megapiano.R.layout.touch_points_custom_dialog,
                 null
             )
@@ -153,7 +153,7 @@ class KitDialogFragment : BaseDialogFragment {
             }
             colorPickerView.setOnTouchListener(ColorPickerTouchListener(colorPickerView, sharedPreferences, preview))
 
-            val builder = DialogBuilder(context)
+            val builder = AlertDialog.Builder(context)
 
             builder.setView(inflate)
                 .setPositiveButton(
@@ -162,21 +162,21 @@ class KitDialogFragment : BaseDialogFragment {
                 )
             builder.create()
         } else {
-            val inflate = (cachedInflater ?: obtainLayoutInflater(null)).inflate(
+            val inflate = layoutInflater.inflate(
                 com.belnonia.megapiano.R.layout.show_ad_to_unlock_kit_dialog,
                 null
             )
             val button = inflate.findViewById<CardView>(com.belnonia.megapiano.R.id.btnWatchAdToUnlock)
 
 
-            button.setOnClickListener(UnlockKitClickListener(this, 0))
+            button.setOnClickListener(PremiumClickListener(this, 0))
 
             val button2 =
                 inflate.findViewById<CardView>(com.belnonia.megapiano.R.id.btnBuyPremiumInsteadWatchAdToUnlock)
 
-            button2.setOnClickListener(UnlockKitClickListener(this, 1))
+            button2.setOnClickListener(PremiumClickListener(this, 1))
 
-            val builder2 = DialogBuilder(context)
+            val builder2 = AlertDialog.Builder(context)
 
             builder2.setView(inflate)
             builder2.create()

@@ -3,13 +3,11 @@ package ui.dialogs;
 import android.content.Intent;
 import android.view.View;
 
-import callbacks.Callback;
+import android.content.Context;
+
+import kotlin.jvm.functions.Function0;
 
 import com.belnonia.megapiano.activities.BuyPremiumActivity;
-
-import compat.ColorResources;
-
-import fragments.FragmentHost;
 
 public final class PremiumClickListener implements View.OnClickListener {
     public final int mode;
@@ -28,23 +26,22 @@ public final class PremiumClickListener implements View.OnClickListener {
         switch(this.mode) {
             case 0:
                 fragment = owner;
-                fragment.dismissInternal(false, false);
-                ((Callback)fragment.host).invoke();
+                fragment.dismiss();
+                ((Function0) fragment.host).invoke();
                 break;
             default:
                 fragment = owner;
                 Intent intent = new Intent(fragment.context, BuyPremiumActivity.class);
-                FragmentHost fragmentHost = fragment.fragmentHost;
+                Context fragmentHost = fragment.getContext();
                 // fragmentHost is null once the fragment is detached. Throwing here keeps the
                 // purchase screen from starting without a context.
                 if(fragmentHost == null) {
                     throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
                 }
 
-                Object lock = ColorResources.lock;
                 // This launches before dismissing, while the host is still available.
-                fragmentHost.context.startActivity(intent, null);
-                fragment.dismissInternal(false, false);
+                fragmentHost.startActivity(intent, null);
+                fragment.dismiss();
                 break;
         }
 

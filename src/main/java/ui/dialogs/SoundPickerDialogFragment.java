@@ -30,7 +30,7 @@ import listeners.DialogButtonListener;
 
 import recording.ffmpeg.RecordingState;
 
-import runtime.NullChecks;
+import util.NullChecks;
 
 import unnamed.TextListAdapter;
 

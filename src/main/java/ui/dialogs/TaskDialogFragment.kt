@@ -1,19 +1,18 @@
 package ui.dialogs
 
-import actions.Callback
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import animations.ScaleOnPress
-import colors.ColorLookup
 import com.belnonia.megapiano.R
-import compat.DialogBuilder
-import fragments.BaseDialogFragment
 import recording.ffmpeg.StoreOrPremiumAction
 
 /**
@@ -21,7 +20,7 @@ import recording.ffmpeg.StoreOrPremiumAction
  * blocked list and the task from the queue.
  */
 class TaskDialogFragment constructor(@JvmField val task: String, @JvmField val feature: String, activity: FragmentActivity, @JvmField val description: String, @JvmField val imageRes: Int, @JvmField val buttonText: String, @JvmField val buttonIconRes: Int, onComplete: StoreOrPremiumAction, @JvmField val markDone: Boolean) :
-    BaseDialogFragment() {
+    DialogFragment() {
     @JvmField
     val context: Context
     @JvmField
@@ -29,7 +28,7 @@ class TaskDialogFragment constructor(@JvmField val task: String, @JvmField val f
     @JvmField
     val textColor: Int
     @JvmField
-    val onComplete: Callback
+    val onComplete: () -> Unit
 
     init {
         this.context = activity
@@ -41,7 +40,7 @@ class TaskDialogFragment constructor(@JvmField val task: String, @JvmField val f
     override fun onCreateDialog(
         bundle: Bundle?
     ): Dialog {
-        val inflate = (cachedInflater ?: obtainLayoutInflater(null)).inflate(R.layout.user_task_dialog, null)
+        val inflate = layoutInflater.inflate(R.layout.user_task_dialog, null)
         val textView3 = inflate.findViewById<TextView>(R.id.taskDialogText)
         // Appends the description to the text already in the layout, separated by a comma.
         textView3.text = textView3.text.toString() + ", " + description
@@ -53,17 +52,17 @@ class TaskDialogFragment constructor(@JvmField val task: String, @JvmField val f
             inflate.findViewById<TextView>(R.id.tvTaskButtonText)
         textView4.text = buttonText
         val context = context
-        textView4.setTextColor(ColorLookup.getColor(context, textColor))
+        textView4.setTextColor(ContextCompat.getColor(context, textColor))
         val cardView =
             inflate.findViewById<CardView>(R.id.cvTaskDialogActionButton)
-        (cardView.getChildAt(0) as LinearLayout).setBackgroundColor(requireResources().getColor(buttonColor))
+        (cardView.getChildAt(0) as LinearLayout).setBackgroundColor(resources.getColor(buttonColor))
         ScaleOnPress.attach(cardView, 0.92f)
-        cardView.setOnClickListener(TaskDialogClickListener(this, 0))
+        cardView.setOnClickListener(DismissClickListener(this, 0))
 
 
         inflate.findViewById<CardView>(R.id.cvTaskDialogIllustration)
-            .setOnClickListener(TaskDialogClickListener(this, 1))
-        val builder = DialogBuilder(context)
+            .setOnClickListener(DismissClickListener(this, 1))
+        val builder = AlertDialog.Builder(context)
         builder.setView(inflate)
         return builder.create()
     }
@@ -74,7 +73,7 @@ class TaskDialogFragment constructor(@JvmField val task: String, @JvmField val f
      */
     fun completeTask() {
         onComplete.invoke()
-        dismissInternal(false, false)
+        dismiss()
         if (!this.markDone) {
             return
         }

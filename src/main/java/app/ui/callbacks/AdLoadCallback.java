@@ -2,18 +2,18 @@ package app.ui.callbacks;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.sp;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.belnonia.megapiano.activities.CaldaTixActivityV2;
 
-import c7.b_2;
 import app.caldatix.SongsLoopsFragment;
-import s6.j_2;
 
 /**
  * Rewarded ad load callback shared by the kit center activity and the songs and loops fragment;
  * mode picks which target is cast and updated.
  */
-public final class AdLoadCallback extends b_2 {
+public final class AdLoadCallback extends RewardedAdLoadCallback {
     // 0: target is a CaldaTixActivityV2, otherwise a SongsLoopsFragment
     public final int mode;
     public final Object target;
@@ -25,18 +25,18 @@ public final class AdLoadCallback extends b_2 {
     }
 
     @Override
-    public final void S(j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         int i = this.mode;
         Object object = this.target;
         switch (i) {
             case 0:
-                Log.d("samplestudio-logs", (String) error.c);
+                Log.d("samplestudio-logs", error.getMessage());
                 CaldaTixActivityV2 caldaTixActivity = (CaldaTixActivityV2) object;
                 caldaTixActivity.rewardedAd = null;
                 caldaTixActivity.showLoading(false);
                 return;
             default:
-                Log.d("samplestudio-logs", (String) error.c);
+                Log.d("samplestudio-logs", error.getMessage());
                 SongsLoopsFragment fragment = (SongsLoopsFragment) object;
                 fragment.rewardedAd = null;
                 fragment.setLoadingVisible(false);
@@ -44,17 +44,17 @@ public final class AdLoadCallback extends b_2 {
     }
 
     @Override
-    public final void T(Object object) {
+    public final void onAdLoaded(RewardedAd object) {
         switch (this.mode) {
             case 0:
-                handleAdLoaded((sp) object);
+                handleAdLoaded(object);
                 return;
             default:
-                handleAdLoaded((sp) object);
+                handleAdLoaded(object);
         }
     }
 
-    public final void handleAdLoaded(sp rewardedAd) {
+    public final void handleAdLoaded(RewardedAd rewardedAd) {
         int i = this.mode;
         Object object = this.target;
         switch (i) {

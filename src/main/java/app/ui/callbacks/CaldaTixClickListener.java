@@ -5,9 +5,9 @@ import android.view.View;
 import com.belnonia.megapiano.R;
 import com.belnonia.megapiano.activities.CaldaTixActivityV2;
 
-import gd.k_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import navigation.IntentLauncher;
-import wb.e_2;
 
 /**
  * One listener for two buttons: action 0 opens the offline mode screen, anything else closes the
@@ -31,7 +31,7 @@ public final class CaldaTixClickListener implements View.OnClickListener {
                 final int initialState = CaldaTixActivityV2.UNSET_INDEX;
                 String string = caldaTixActivityV2.getString(R.string.offline_mode);
                 // Passes the offline mode text under the "highlighted" key to the launched screen.
-                IntentLauncher.launch(caldaTixActivityV2, k_2.A(new e_2("highlighted", string)));
+                IntentLauncher.launch(caldaTixActivityV2, MapsKt.mapOf(new Pair("highlighted", string)));
                 return;
             default:
                 final int unsetIndex = CaldaTixActivityV2.UNSET_INDEX;

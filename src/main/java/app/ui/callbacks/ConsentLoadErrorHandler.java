@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.belnonia.megapiano.activities.InstrumentActivity;
 
-import ads.signals.x0_2;
-import l1.g_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 /**
  * Handles a failed consent form load by logging it and still loading ads when the consent state
@@ -18,16 +18,16 @@ public final class ConsentLoadErrorHandler {
         this.activity = activity;
     }
 
-    public final void loadAndShowError(g_2 error) {
+    public final void loadAndShowError(FormError error) {
         final int unsetIndex = InstrumentActivity.UNSET_INDEX;
         final InstrumentActivity activity = this.activity;
 
         Log.w("samplestudio-logs", "loadAndShowError: " + error);
-        x0_2 consentInformation = activity.consentInformation;
+        ConsentInformation consentInformation = activity.consentInformation;
 
         // Ads load only when this consent check passes; otherwise nothing more happens.
-        if (consentInformation.a()) {
-            activity.loadAds();
+        if (consentInformation.canRequestAds()) {
+            activity.initializeAds();
         }
     }
 }

@@ -118,7 +118,7 @@ public final class InstrumentClickListener
 					activity.startActivity(new Intent(activity, Class.forName(activity.getApplicationContext().getPackageName() + ".activities.BuyPremiumActivity")));
 					break;
 				case 10:
-					if (activity.songPlaying)
+					if (activity.isPlaying)
 					{
 						activity.stopSong();
 					}

@@ -2,21 +2,21 @@ package app.ui.callbacks;
 
 import com.belnonia.megapiano.activities.InstrumentActivity;
 
-import bc.c_2;
-import zb.g_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for the suspendSetup state machine; the spilled fields keep locals alive across
  * suspension points.
  */
-public final class InstrumentSuspendContinuation extends c_2 {
+public final class InstrumentSuspendContinuation extends ContinuationImpl {
     public InstrumentActivity spilledActivity;
     public int spilledInt;
     public Object result;
     public int label;
     public final InstrumentActivity activity;
 
-    public InstrumentSuspendContinuation(InstrumentActivity activity, g_2 continuation) {
+    public InstrumentSuspendContinuation(InstrumentActivity activity, Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }

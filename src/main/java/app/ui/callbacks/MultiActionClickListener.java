@@ -6,9 +6,9 @@ import android.widget.ImageButton;
 import com.belnonia.megapiano.R;
 import com.belnonia.megapiano.activities.InstrumentActivity;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function1;
 import app.kits.LoopViewHolder;
-import unnamed.LoopAdapter;
+import unnamed.MediaAdapter;
 
 /**
  * One listener class for two actions: play and pause for action 0, and otherwise passing a loop to
@@ -62,12 +62,12 @@ public final class MultiActionClickListener
 				break;
 
 			default:
-				final LoopAdapter adapter;
-				final Action listener;
+				final MediaAdapter adapter;
+				final Function1 listener;
 
-				adapter = (LoopAdapter) target;
+				adapter = (MediaAdapter) target;
 				loopViewHolder = (LoopViewHolder) extra;
-				listener = (Action) adapter.listener;
+				listener = adapter.listener;
 
 				// Pass the holder's loop to the adapter's listener, if one is set
 				if (listener != null)

@@ -15,7 +15,7 @@ public final class SplashAdDismissListener implements AdDismissListener {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onComplete() {
         activity.openBuyPremium();
     }
 }

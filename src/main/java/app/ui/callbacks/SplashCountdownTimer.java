@@ -37,7 +37,7 @@ public final class SplashCountdownTimer extends CountDownTimer {
         AdDismissListener dismissListener = new SplashAdDismissListener(this.activity);
         SplashActivity activity = this.activity;
         Log.d("samplestudio-logs", "showAdIfAvailable");
-        AdManager adManager = myApplication.adManager;
+        AdManager adManager = myApplication.appOpenAdManager;
         // With no ad manager nothing further happens and the purchase screen is not opened.
         if (adManager != null) adManager.showAdIfAvailable(activity, dismissListener);
     }

@@ -24,7 +24,7 @@ import h.BaseActivity;
 
 import premium.BillingHelper;
 
-import oa.NullChecks;
+import util.NullChecks;
 
 import s5.ViewAnimator;
 

@@ -20,24 +20,25 @@ import androidx.core.content.ContextCompat
 import app.ui.callbacks.AdLoadCallback
 import app.ui.callbacks.CaldaTixClickListener
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.internal.ads.sp
+import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.belnonia.megapiano.R
-import h.j0_2
+import app.caldatix.ConnectivityReceiver
 import kits.CollectionUtils
-import kotlin.jvm.internal.i_2
+import kits.KitCenterState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.Kit
+import models.Kit
+import models.KitType
 import storage.KitStorage
 
 class CaldaTixActivityV2 : AppCompatActivity() {
     lateinit var analytics: FirebaseAnalytics
-    var rewardedAd: sp? = null
+    var rewardedAd: RewardedAd? = null
     var adsReady = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,7 +103,7 @@ class CaldaTixActivityV2 : AppCompatActivity() {
         this.findViewById<ImageButton>(R.id.fakeToolbarBack)
             .setOnClickListener(CaldaTixClickListener(this, 1))
 
-        if (!i_2.f && !this.getSharedPreferences(
+        if (!KitCenterState.freePick && !this.getSharedPreferences(
                 "global_preferences_key",
                 Context.MODE_PRIVATE
             ).getBoolean(
@@ -122,7 +123,7 @@ class CaldaTixActivityV2 : AppCompatActivity() {
         this.findViewById<CardView>(R.id.cvOfflineModeDoPurchaseButton)
             .setOnClickListener(CaldaTixClickListener(this, 0))
 
-        if (i_2.f) {
+        if (KitCenterState.freePick) {
             setTitle(this.getString(R.string.select_a_kit))
         }
 
@@ -130,7 +131,7 @@ class CaldaTixActivityV2 : AppCompatActivity() {
                 "global_preferences_key",
                 Context.MODE_PRIVATE
             ).getBoolean("premium_user", false) &&
-            !i_2.f
+            !KitCenterState.freePick
         ) {
             // load the rewarded ad while the loading screen is shown
             showLoading(true)
@@ -138,7 +139,7 @@ class CaldaTixActivityV2 : AppCompatActivity() {
             val adRequest: AdRequest = AdRequest
                 .Builder()
                 .build()
-            sp.a(this,
+            RewardedAd.load(this,
                 this.getString(R.string.admob_rewarded_kit),
                 adRequest,
                 AdLoadCallback(0, this)
@@ -149,7 +150,7 @@ class CaldaTixActivityV2 : AppCompatActivity() {
     }
 
     fun selectKit(kit: Kit) {
-        if (kit.type == 3 && !KitStorage.isKitAvailable(kit, this)) {
+        if (kit.type == KitType.ONLINE && !KitStorage.isKitAvailable(kit, this)) {
             Log.d("belnonia-logs", "kit path >>> ${kit.path}")
 
             showLoading(true)
@@ -191,10 +192,11 @@ class CaldaTixActivityV2 : AppCompatActivity() {
         this.registerReceiver(connectivityReceiver, filter)
     }
 
-    val connectivityReceiver = j0_2(14, this)
+    val connectivityReceiver = ConnectivityReceiver(this)
 
     companion object {
-        private val initialState = 0
+        const val initialState = 0
+        const val UNSET_INDEX = -1
     }
 
     fun showLoading(iLoad: Boolean) {

@@ -15,24 +15,23 @@ import com.google.android.gms.internal.ads.kh1;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.belnonia.megapiano.R;
 
-import d0.ContextColors;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import db.AdBannerLoader;
-
-import h.BaseActivity;
+import ads.BannerAdLoader;
 
 import oa.NavigationListener;
-import oa.NullChecks;
+import util.NullChecks;
 
-import unnamed.ActionClickListener;
+import unnamed.ClickHandler;
 
-import w9.AdsSdk;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Song list screen that shows ads to non-premium users and returns a picked music file to the
  * caller as a result.
  */
-public final class SongsActivityV2 extends BaseActivity {
+public final class SongsActivityV2 extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -55,7 +54,7 @@ public final class SongsActivityV2 extends BaseActivity {
         );
 
         // The ads SDK is initialized before the banner is requested further down.
-        AdsSdk.initialize();
+        MobileAds.initialize(this);
 
         final BottomNavigationView bottomNav =
                 findViewById(R.id.bottomNavigationSongs);
@@ -82,7 +81,7 @@ public final class SongsActivityV2 extends BaseActivity {
         );
 
         currentWindow.setStatusBarColor(
-                ContextColors.getColor(this, R.color.colorPrimaryDark)
+                ContextCompat.getColor(this, R.color.colorPrimaryDark)
         );
 
         // This clears the fullscreen window flag so the colored status bar stays visible, even
@@ -94,7 +93,7 @@ public final class SongsActivityV2 extends BaseActivity {
 
         final ImageButton fakeToolbarBack = findViewById(R.id.fakeToolbarBack);
         fakeToolbarBack.setOnClickListener(
-                new ActionClickListener(
+                new ClickHandler(
                         8,
                         this
                 )
@@ -113,7 +112,7 @@ public final class SongsActivityV2 extends BaseActivity {
         );
         if (!isPremiumUser) {
             runOnUiThread(
-                    new AdBannerLoader(
+                    new BannerAdLoader(
                             R.id.fakeToolbarAdviewContainer,
                             R.string.admob_banner_songs_activity,
                             this

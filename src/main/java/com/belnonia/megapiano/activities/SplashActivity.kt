@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import app.ui.callbacks.SplashCountdownTimer
 import com.belnonia.megapiano.R
-import kotlin.jvm.internal.i_2
+import kits.KitCenterState
 
 class SplashActivity : ComponentActivity() {
 
@@ -45,7 +45,7 @@ class SplashActivity : ComponentActivity() {
             }
         }
 
-        i_2.g = applicationContext.packageName
+        KitCenterState.packageName = applicationContext.packageName
 
         // level/ type of free/ paid member. Based on the SharedPreferences
         val isPremiumMember: Boolean =

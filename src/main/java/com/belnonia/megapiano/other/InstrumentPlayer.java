@@ -9,13 +9,21 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
-import checks.NullChecks;
+import util.NullChecks;
 
 /**
  * Java wrapper over a native audio engine; every operation, including stream lifecycle and asset
  * loading, is delegated to native code.
  */
 public final class InstrumentPlayer {
+
+    static {
+        System.loadLibrary("native-lib");
+    }
+
+    static {
+        System.loadLibrary("native-lib");
+    }
 
     private native void startAudioStreamNative();
 

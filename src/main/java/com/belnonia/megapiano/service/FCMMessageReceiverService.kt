@@ -1,7 +1,9 @@
 package com.belnonia.megapiano.service
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.graphics.Color
+import android.os.Build
 import android.util.Log
 
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -22,6 +24,12 @@ class FCMMessageReceiverService : FirebaseMessagingService() {
 		// Only messages carrying a notification payload post anything; each one reuses the same
 		// id, so a newer message replaces the one already shown.
 		remoteMessage.notification?.let {
+			// From API 26 a notification shows only on an existing channel.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				(getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
+					NotificationChannel(channelId, getString(R.string.push_channel_name), NotificationManager.IMPORTANCE_DEFAULT)
+				)
+			}
 			val notification =
 				androidx.core.app.NotificationCompat.Builder(this, channelId)
 					.setSmallIcon(R.drawable.baseline_message_24)

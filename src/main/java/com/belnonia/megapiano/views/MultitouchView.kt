@@ -21,7 +21,7 @@ import androidx.annotation.DrawableRes
 import com.belnonia.megapiano.BuildConfig
 import com.belnonia.megapiano.R
 
-import extensions.loadDrawable
+import androidx.core.content.ContextCompat
 
 import keyboard.TouchPoint
 
@@ -33,10 +33,18 @@ class MultitouchView(context: Context?, attrs: AttributeSet?) : RelativeLayout(c
 	private val touchPoints = LinkedHashMap<Int, TouchPoint?>()
 	private val paint = Paint()
 
+	init {
+		// The touch point chosen in the settings, as they saved it.
+		val preferences = getContext().getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE)
+		selectedIndex = preferences.getInt("touch_point_image", selectedIndex)
+		color = preferences.getString("touch_point_color", color) ?: color
+		extraSize = preferences.getInt("touch_point_size", extraSize)
+	}
+
 	companion object {
 
 		var selectedIndex = 0
-		var color = "#FFF"
+		var color = "FFFFFF"
 		var extraSize = 25
 
 		@DrawableRes
@@ -112,7 +120,7 @@ class MultitouchView(context: Context?, attrs: AttributeSet?) : RelativeLayout(c
 
 				val diff = if (selectedIndex.usesExtraSize) extraSize else 0
 
-				val bitmap = context.loadDrawable(icon)?.let { drawable ->
+				val bitmap = ContextCompat.getDrawable(context, icon)?.let { drawable ->
 
 					val width = drawable.intrinsicWidth
 					val height = drawable.intrinsicHeight

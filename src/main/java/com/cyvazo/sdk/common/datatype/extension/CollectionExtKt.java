@@ -2,7 +2,7 @@ package com.cyvazo.sdk.common.datatype.extension;
 
 import java.util.Collection;
 
-import checks.NullChecks;
+import util.NullChecks;
 
 public final class CollectionExtKt {
     public static final <T> boolean contains(Collection<? extends T> collection, Collection<? extends T> elements) {

@@ -12,5 +12,5 @@ fun InstrumentFallbackKitLoader(activity: InstrumentActivity) {
     // is looked up inside mainContainer.
     val fallbackView = activity.layoutInflater.inflate(R.layout.fallback_kit, rootLayout) as ViewGroup
     val selectKitFallback = fallbackView.findViewById<ImageButton>(R.id.ivSelectKitFallback)
-    selectKitFallback.setOnClickListener(InstrumentClickListener(activity))
+    selectKitFallback.setOnClickListener(InstrumentClickListener(activity, 0))
 }

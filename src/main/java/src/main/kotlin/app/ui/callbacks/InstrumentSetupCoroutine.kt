@@ -6,6 +6,7 @@ import android.widget.SeekBar
 import com.belnonia.megapiano.R
 import com.belnonia.megapiano.activities.InstrumentActivity
 import com.belnonia.megapiano.views.MiniMapScrollView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,27 +23,27 @@ suspend fun InstrumentSetupCoroutine(activity: InstrumentActivity) {
         // starts the keyboard in the middle.
         val progress = sharedPreferences.getInt("mini_map_progress", 50)
         mScrollView.viewTreeObserver.addOnGlobalLayoutListener(
-            MiniMapScrollListener(miniMap = miniMap, progress = progress, scrollView = mScrollView, activity = activity)
+            MiniMapScrollListener(mScrollView, miniMap, progress, activity)
         )
         miniMap.setOnSeekBarChangeListener(MiniMapSeekListener(activity, mScrollView, sharedPreferences))
         // validate audio assets
         val audioFileNames = activity.pianoKeyboard.getKeyFilenames()
         // If audioDirectory is null, toString gives the text "null" instead of a null path.
         val audioDirectoryPath = activity.audioDirectory?.path.toString()
-        val isAudioValid = activity.audioValidator.validate(audioDirectoryPath, audioFileNames)
+        val isAudioValid = activity.audioValidator.loadSoundAssets(audioDirectoryPath, audioFileNames)
 
         // Failed audio validation is only logged, and setup carries on.
         if (!isAudioValid)
             Log.e("demo-logs",
                 "One or more audio assets has an incorrect format and may not play correctly")
         withContext (Dispatchers.Main) {
-            KitNameUpdateCoroutine(activity)
+            (KitNameUpdateCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     } else withContext (Dispatchers.Main) {
         InstrumentFallbackKitLoader(activity)
     }
     // This runs on both branches, after the kit name or fallback step.
     withContext (Dispatchers.Main) {
-        InstrumentRefreshCoroutine(activity)
+        (InstrumentRefreshCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)(this)
     }
 }

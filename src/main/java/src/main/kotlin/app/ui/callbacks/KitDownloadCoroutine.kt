@@ -1,9 +1,10 @@
 package app.ui.callbacks
 
 import android.widget.TextView
+import android.os.Bundle
 import com.belnonia.megapiano.R
 import com.belnonia.megapiano.activities.CaldaTixActivityV2
-import app.models.Kit
+import models.Kit
 import app.ui.ViewHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,10 +17,10 @@ suspend fun KitDownloadCoroutine(activity: CaldaTixActivityV2, kit: Kit) {
         val filetype = activity.getString(R.string.kit_filetype)
         val zipFileName = "kit.$filetype"
         // kitName is asserted non-null before anything is downloaded.
-        activity.firebaseAnalytics.logEvent("download_kit", kit.kitName!!)
+        activity.analytics.logEvent("download_kit", Bundle().apply { putString("kit", kit.kitName!!) })
         val textView = activity.findViewById<TextView>(R.id.loadingCaldaTixText)
         // With no zip URL, only an analytics event is logged and the kit is not selected.
-        val zipUrl = kit.zipUrl ?: return activity.firebaseAnalytics.logEvent("zip_url_null", "--")
+        val zipUrl = kit.zipUrl ?: return activity.analytics.logEvent("zip_url_null", Bundle().apply { putString("kit", "--") })
         val zipFile = ViewHelper.downloadFile(zipUrl, mainKitFilesDirectory, zipFileName, activity, textView)
         // On a failed download, the failure runnable is posted to the UI thread and the kit is not
         // selected.
@@ -35,6 +36,6 @@ suspend fun KitDownloadCoroutine(activity: CaldaTixActivityV2, kit: Kit) {
         e.printStackTrace()
     }
     withContext (Dispatchers.Main) {
-        KitSelectCoroutine(activity, kit)
+        KitSelectCoroutine(activity, kit, null).invokeSuspend(Unit)
     }
 }

@@ -2,9 +2,11 @@ package app.ui.callbacks
 
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import app.tasks.TaskDispatcher
 import com.belnonia.megapiano.R
 import com.belnonia.megapiano.activities.CaldaTixActivityV2
-import app.models.Kit
+import models.Kit
+import ui.ToastHelper
 import java.io.File
 
 // kind 0 unlocks a kit through a rewarded ad, kind 1 passes the looped background file to the callback
@@ -28,7 +30,7 @@ class KitUnlockAction private constructor(val kind: Int, private val activity: C
                 // The content callback is attached before show so that it gets this showing's
                 // events.
                 rewardedAd.fullScreenContentCallback = KitUnlockListener(activity, kit!!)
-                rewardedAd.show(activity, TaskDispatcher(activity, kit))
+                rewardedAd.show(activity, TaskDispatcher(activity, 22, kit))
             } else {
                 // When no ad is loaded, a toast tells the user the kit was not unlocked.
                 val resources = activity.resources
@@ -38,9 +40,9 @@ class KitUnlockAction private constructor(val kind: Int, private val activity: C
                     icon, ContextCompat.getColor(activity, R.color.normalColor),
                     ContextCompat.getColor(activity, R.color.defaultTextColor), 1)
                     .show()
-                // The activity is finished, and selectKit still runs for the kit.
-                activity.finish()
+                // The kit is still picked (it stays locked), then the activity is finished.
                 activity.selectKit(kit!!)
+                activity.finish()
             }
         }
         else -> { callback!!(loopedBgFile!!) }

@@ -8,6 +8,7 @@ import com.belnonia.megapiano.activities.InstrumentActivity
 import com.belnonia.megapiano.views.MiniMapScrollView
 import com.belnonia.megapiano.views.MultitouchView
 import kotlin.jvm.internal.Ref
+import touchpoint.exists
 
 // kind 0 scrolls the keyboard from the mini map, kind 1 resizes the touch point preview
 class MiniMapSeekListener private constructor(private val kind: Int, private val preferences: SharedPreferences,
@@ -60,7 +61,7 @@ class MiniMapSeekListener private constructor(private val kind: Int, private val
                 sizes!!.element = LinearLayout.LayoutParams(touchPoint!!.drawable.intrinsicWidth + newSize,
                     touchPoint.drawable.intrinsicHeight + newSize)
                 touchPoint.layoutParams = sizes.element
-            }
+            } else Unit
         }
     }
 

@@ -1,0 +1,29 @@
+// Stand-in for the Play Billing Library KTX extensions (com.android.billingclient:billing-ktx, not
+// served by any registry): suspend forms of the BillingClient calls.
+@file:JvmName("BillingClientKotlinKt")
+
+package com.android.billingclient.api
+
+import kotlinx.coroutines.CompletableDeferred
+
+data class ProductDetailsResult(val billingResult: BillingResult, val productDetailsList: List<ProductDetails>?)
+
+data class PurchasesResult(val billingResult: BillingResult, val purchasesList: List<Purchase>)
+
+suspend fun BillingClient.queryProductDetails(params: QueryProductDetailsParams): ProductDetailsResult {
+    val deferred = CompletableDeferred<ProductDetailsResult>()
+    queryProductDetailsAsync(params) { result, list -> deferred.complete(ProductDetailsResult(result, list)) }
+    return deferred.await()
+}
+
+suspend fun BillingClient.queryPurchasesAsync(params: QueryPurchasesParams): PurchasesResult {
+    val deferred = CompletableDeferred<PurchasesResult>()
+    queryPurchasesAsync(params) { result, list -> deferred.complete(PurchasesResult(result, list)) }
+    return deferred.await()
+}
+
+suspend fun BillingClient.acknowledgePurchase(params: AcknowledgePurchaseParams): BillingResult {
+    val deferred = CompletableDeferred<BillingResult>()
+    acknowledgePurchase(params) { result -> deferred.complete(result) }
+    return deferred.await()
+}

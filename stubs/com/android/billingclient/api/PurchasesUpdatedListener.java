@@ -1,0 +1,6 @@
+// Stand-in for Play Billing Library interface com.android.billingclient.api.PurchasesUpdatedListener (not served by any registry).
+package com.android.billingclient.api;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, java.util.List<Purchase> purchases);
+}

@@ -1,0 +1,23 @@
+// Stand-in for Google Mobile Ads SDK class com.google.android.gms.ads.ResponseInfo (not served by any registry).
+package com.google.android.gms.ads;
+
+public final class ResponseInfo {
+    private final String responseId;
+
+    public ResponseInfo(String responseId) {
+        this.responseId = responseId;
+    }
+
+    public String getResponseId() {
+        return responseId;
+    }
+
+    public String getMediationAdapterClassName() {
+        return null;
+    }
+
+    @Override
+    public String toString() {
+        return "{ \"Response ID\": \"" + responseId + "\" }";
+    }
+}
