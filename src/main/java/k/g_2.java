@@ -6,28 +6,30 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-public final class g_2 extends c_2 implements l.m_2 {
+public final class g_2 extends c_2 implements MenuBuilder.Callback {
     public WeakReference i;
     public boolean j;
     public final Context f;
     public final ActionBarContextView g;
     public final b_2 h;
-    public final l.o_2 k;
+    public final MenuBuilder k;
 
     public g_2(Context context, ActionBarContextView contextView, b_2 callback) {
         this.f = context;
         g = contextView;
         this.h = callback;
         // The menu is built from the bar view's context, not from f.
-        l.o_2 menu = new l.o_2(contextView.getContext());
-        menu.l = 1;
+        MenuBuilder menu = new MenuBuilder(contextView.getContext());
+        menu.setDefaultShowAsAction(1);
         k = menu;
-        k.e = this;
+        k.setCallback(this);
     }
 
     @Override
@@ -47,7 +49,7 @@ public final class g_2 extends c_2 implements l.m_2 {
     }
 
     @Override
-    public final boolean c(l.o_2 menu, MenuItem item) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         return h.a(this, item);
     }
 
@@ -59,7 +61,7 @@ public final class g_2 extends c_2 implements l.m_2 {
     @Override
     public final MenuInflater e() {
         // A new inflater on each call, tied to the bar view's context.
-        return new k_2(g.getContext());
+        return new SupportMenuInflater(g.getContext());
     }
 
     @Override
@@ -74,22 +76,22 @@ public final class g_2 extends c_2 implements l.m_2 {
 
     @Override
     public final void h() {
-        l.o_2 menu = k;
+        MenuBuilder menu = k;
         h.b(this, menu);
     }
 
     @Override
     public final boolean i() {
-        return g.v;
+        return g.isTitleOptional();
     }
 
     @Override
-    public final void j(l.o_2 menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         // Refreshes the items first, then calls the bar's presenter when one exists.
         h();
-        androidx.appcompat.widget.n_2 presenter = g.g_3;
+        ActionBarContextView presenter = g;
         if (presenter != null) {
-            presenter.o();
+            presenter.showOverflowMenu();
         }
     }
 

@@ -2,7 +2,7 @@ package app.view;
 
 import android.view.View;
 
-import app.core.ViewApiHelper;
+import androidx.core.view.ViewCompat;
 
 /**
  * Asks for insets again once the view is attached, since a request made while detached has no
@@ -18,7 +18,7 @@ public final class AttachStateRefreshListener
 		// Removed before the request so it fires only once per registration.
 		view.removeOnAttachStateChangeListener(this);
 
-		ViewApiHelper.requestApplyInsets(view);
+		ViewCompat.requestApplyInsets(view);
 	}
 
 	@Override

@@ -2,8 +2,8 @@ package app.view;
 
 import android.view.View;
 
-import app.core.ViewInsets;
-import app.layout.RelativePadding;
+import androidx.core.view.WindowInsetsCompat;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 
 /**
  * Lets a view adapt window insets, with its padding from before any insets were applied as the
@@ -17,11 +17,11 @@ public interface OnApplyInsetsListener
 	 * @param view the view this listener is set on
 	 * @param insets the insets to apply
 	 * @param initialPadding the view's initial padding
-	 * @return the {@link ViewInsets} to apply in case it was modified
+	 * @return the {@link WindowInsetsCompat} to apply in case it was modified
 	 */
-    ViewInsets onApplyInsets(
+    WindowInsetsCompat onApplyInsets(
 		View view,
-		ViewInsets insets,
+		WindowInsetsCompat insets,
 		RelativePadding initialPadding);
 
 }

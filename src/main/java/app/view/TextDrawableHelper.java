@@ -7,7 +7,7 @@ import android.text.TextPaint;
 import java.lang.ref.WeakReference;
 
 import app.listeners.TextAppearanceCallback;
-import app.text.TextAppearance;
+import com.google.android.material.resources.TextAppearance;
 
 /**
  * Keeps a TextPaint in step with a TextAppearance and caches the measured text size until the

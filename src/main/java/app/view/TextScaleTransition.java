@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.transition.Transition;
-import app.transition.TransitionValues;
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 
 import java.util.HashMap;
 
@@ -37,8 +37,8 @@ public final class TextScaleTransition
 		final Animator ofFloat;
 		final View view;
 		final View view2;
-		final HashMap values;
-		final HashMap values2;
+		final java.util.Map values;
+		final java.util.Map values2;
 
 		ofFloat = null;
 

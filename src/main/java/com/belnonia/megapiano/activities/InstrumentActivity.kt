@@ -269,6 +269,7 @@ class InstrumentActivity : AppCompatActivity() {
             return
         }
         takeBackground = null
+        takeSongPosition = 0
         if (isPlaying) {
             takeSongPosition = mediaPlayer.currentPosition
             takeSongDuration = mediaPlayer.duration
