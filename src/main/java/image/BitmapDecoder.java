@@ -9,7 +9,7 @@ import decoder.DecoderException;
 import decoder.InputBuffer;
 import decoder.OutputBuffer;
 
-import util.CollectionUtils;
+import com.google.common.base.Preconditions;
 
 public final class BitmapDecoder extends BaseDecoder {
     public final BitmapDecoding nativeDecoder;
@@ -43,8 +43,8 @@ public final class BitmapDecoder extends BaseDecoder {
             inputData.getClass();
             // The native decoder reads the backing array directly from index 0. Input must
             // therefore be array-backed with offset 0, and its length is remaining().
-            CollectionUtils.checkState(inputData.hasArray());
-            CollectionUtils.checkArgument(inputData.arrayOffset() == 0);
+            Preconditions.checkState(inputData.hasArray());
+            Preconditions.checkArgument(inputData.arrayOffset() == 0);
             nativeDecoder.getClass();
             outputBuffer.bitmap = BitmapDecoding.decode(inputData.remaining(), inputData.array());
             // The bitmap carries the input's timestamp, so output stays paired with its source.

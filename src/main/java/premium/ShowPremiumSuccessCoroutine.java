@@ -7,19 +7,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.belnonia.megapiano.R;
 
-import oc.s_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ShowPremiumSuccessCoroutine extends bc.h_2 implements gc.p_2 {
+public final class ShowPremiumSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingHelper billing;
 
-    public ShowPremiumSuccessCoroutine(BillingHelper billing, zb.g_2 continuation) {
-        super(continuation);
+    public ShowPremiumSuccessCoroutine(BillingHelper billing, Continuation continuation) {
+        super(2, continuation);
         this.billing = billing;
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        wb.i_2 unit = wb.i_2.a;
+        Unit unit = Unit.INSTANCE;
         BillingHelper billing = this.billing;
         // The views are looked up on every run, and any of them may be missing from the activity's
         // current layout.
@@ -39,13 +43,13 @@ public final class ShowPremiumSuccessCoroutine extends bc.h_2 implements gc.p_2 
     }
 
     @Override
-    public final zb.g_2 create(Object value, zb.g_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Copies only the billing helper, so each run starts with fresh state.
         return new ShowPremiumSuccessCoroutine(this.billing, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ShowPremiumSuccessCoroutine) this.create((s_2) scope, (zb.g_2) continuation)).invokeSuspend(wb.i_2.a);
+        return ((ShowPremiumSuccessCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -5,13 +5,17 @@ import android.widget.Toast;
 
 import com.belnonia.megapiano.R;
 
-import oc.s_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ShowPurchaseNotCompletedToastCoroutine extends bc.h_2 implements gc.p_2 {
+public final class ShowPurchaseNotCompletedToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingHelper billing;
 
-    public ShowPurchaseNotCompletedToastCoroutine(BillingHelper billing, zb.g_2 continuation) {
-        super(continuation);
+    public ShowPurchaseNotCompletedToastCoroutine(BillingHelper billing, Continuation continuation) {
+        super(2, continuation);
         this.billing = billing;
     }
 
@@ -21,17 +25,17 @@ public final class ShowPurchaseNotCompletedToastCoroutine extends bc.h_2 impleme
         // Duration 1 is Toast.LENGTH_LONG. The billing helper's activity is the context, so it
         // must still be set when this runs.
         Toast.makeText(context, context.getResources().getString(R.string.purchase_not_completed), 1).show();
-        return wb.i_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final zb.g_2 create(Object value, zb.g_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ShowPurchaseNotCompletedToastCoroutine(this.billing, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // A fresh instance per invocation. The scope is cast but not otherwise used.
-        return ((ShowPurchaseNotCompletedToastCoroutine) this.create((s_2) scope, (zb.g_2) continuation)).invokeSuspend(wb.i_2.a);
+        return ((ShowPurchaseNotCompletedToastCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,15 +1,18 @@
 package premium;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation used by BillingHelper.handleSubscription.
  */
-public final class StateMachineContinuation extends bc.c_2 {
+public final class StateMachineContinuation extends ContinuationImpl {
     public final BillingHelper billing;
     public BillingHelper manager;
     public Object result;
     public int label;
 
-    public StateMachineContinuation(BillingHelper billing, zb.g_2 continuation) {
+    public StateMachineContinuation(BillingHelper billing, Continuation continuation) {
         super(continuation);
         this.billing = billing;
     }

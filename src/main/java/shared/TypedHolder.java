@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.q2_2;
-import androidx.appcompat.widget.t1_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.MenuItemHoverListener;
 
 import com.google.android.gms.internal.ads.ce;
 import com.google.android.gms.internal.ads.he;
@@ -28,7 +28,7 @@ import com.google.android.gms.internal.ads.u01;
 import com.google.android.gms.internal.measurement.l3_2;
 import com.google.android.gms.internal.measurement.s5_2;
 import com.google.android.gms.internal.play_billing.t2_2;
-import com.google.common.collect.n1_2;
+import com.google.common.collect.ImmutableList;
 
 import adconfig.FlagRegistry;
 import adlog.AdLogger;
@@ -62,9 +62,8 @@ import measurement.MeasurementListener;
 import measurement.ScopedComponent;
 import menu.CascadingPopup;
 import menu.HoverRunnable;
-import menu.MenuCallback;
-import menu.MenuItemModel;
-import menu.MenuModel;
+import menu.ListeningMenuView;
+import toolbar.HostToolbar;
 import menu.ShownMenu;
 import menuhost.ProviderEntry;
 import util.NullChecks;
@@ -111,7 +110,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * One holder whose meaning is fixed by kind. Each method casts value to the type its kind stores,
  * so calling a method meant for another kind throws ClassCastException.
  */
-public final class TypedHolder implements t1_2, q2_2, MenuCallback, RenderCallback, FontStyleReader, ContentInfoSource, PlaybackComponent, DecoderDefaults, BillingListener, ConnectionRequestHandler, FlushTarget, u01, EventCallback, TaskContinuation, MeasurementListener {
+public final class TypedHolder implements MenuItemHoverListener, ValueProvider, MenuBuilder.Callback, RenderCallback, FontStyleReader, ContentInfoSource, PlaybackComponent, DecoderDefaults, BillingListener, ConnectionRequestHandler, FlushTarget, u01, EventCallback, TaskContinuation, MeasurementListener {
     public int kind;
     public Object value;
 
@@ -223,15 +222,15 @@ public final class TypedHolder implements t1_2, q2_2, MenuCallback, RenderCallba
      * For kind 3, a missing listener means the item is reported as not handled.
      */
     @Override
-    public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         switch (this.kind) {
             case 3:
-                androidx.appcompat.widget.q_2 listener = ((ActionMenuView) this.value).D;
+                ActionMenuView.OnMenuItemClickListener listener = ((ListeningMenuView) this.value).D;
                 if (listener == null) {
                     return false;
                 }
                 MenuClickRelay relay = (MenuClickRelay) listener;
-                if (((Toolbar) relay.target).J.handleItemSelected()) {
+                if (((HostToolbar) relay.target).J.handleItemSelected(menuItem)) {
                     return true;
                 }
                 ((Toolbar) relay.target).getClass();
@@ -243,7 +242,7 @@ public final class TypedHolder implements t1_2, q2_2, MenuCallback, RenderCallba
     }
 
     @Override
-    public void l(MenuModel menu, MenuItemModel item) {
+    public void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
         ((CascadingPopup) this.value).hoverHandler.removeCallbacksAndMessages(null);
         int size = ((CascadingPopup) this.value).shownMenus.size();
         int index = 0;
@@ -439,18 +438,18 @@ public final class TypedHolder implements t1_2, q2_2, MenuCallback, RenderCallba
     }
 
     @Override
-    public void onMenuModeChanged(MenuModel menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         switch (this.kind) {
             case 3:
-                MenuCallback callback = ((ActionMenuView) this.value).y;
+                MenuBuilder.Callback callback = ((ListeningMenuView) this.value).y;
                 if (callback != null) {
-                    callback.onMenuModeChanged(menu);
+                    callback.onMenuModeChange(menu);
                 }
                 break;
             default:
-                androidx.appcompat.widget.n_2 presenter = ((Toolbar) this.value).d.w;
-                if (presenter == null || !presenter.e()) {
-                    for (ProviderEntry entry : (CopyOnWriteArrayList<ProviderEntry>) ((Toolbar) this.value).J.providers) {
+                boolean overflowShowing = ((Toolbar) this.value).isOverflowMenuShowing();
+                if (!overflowShowing) {
+                    for (ProviderEntry entry : (CopyOnWriteArrayList<ProviderEntry>) ((HostToolbar) this.value).J.providers) {
                         entry.provider.prepare();
                     }
                 }
@@ -474,7 +473,7 @@ public final class TypedHolder implements t1_2, q2_2, MenuCallback, RenderCallba
     }
 
     @Override
-    public void n(MenuModel menu, MenuItem menuItem) {
+    public void onItemHoverExit(MenuBuilder menu, MenuItem menuItem) {
         ((CascadingPopup) this.value).hoverHandler.removeCallbacksAndMessages(menu);
     }
 
@@ -585,12 +584,12 @@ public final class TypedHolder implements t1_2, q2_2, MenuCallback, RenderCallba
      * Throws on a null or empty list. play_pass_subs entries are left out of the type check, so
      * they may sit alongside one other type; two distinct other types are rejected.
      */
-    public void setProducts(n1_2 products) {
+    public void setProducts(ImmutableList products) {
         if (products == null || products.isEmpty()) {
             throw new IllegalArgumentException("Product list cannot be empty.");
         }
         HashSet hashSet = new HashSet();
-        com.google.common.collect.a_2 iterator = products.listIterator(0);
+        com.google.common.collect.UnmodifiableListIterator iterator = products.listIterator(0);
         while (true) {
             if (iterator.hasNext()) {
                 ProductSpec product = (ProductSpec) iterator.next();

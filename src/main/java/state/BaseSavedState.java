@@ -3,7 +3,6 @@ package state;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.o3_2;
 
 public abstract class BaseSavedState implements Parcelable {
     public final Parcelable superState;
@@ -34,5 +33,5 @@ public abstract class BaseSavedState implements Parcelable {
         this.superState = null;
     }
 
-    public static final Parcelable.Creator<BaseSavedState> CREATOR = new o3_2(2);
+    public static final Parcelable.Creator<BaseSavedState> CREATOR = new SavedStateCreator();
 }

@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import util.NullChecks;
 
-import com.google.android.material.datepicker.m_2;
-import com.google.android.material.textfield.w_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.textfield.TextInputLayout;
 import com.belnonia.megapiano.R;
 import com.belnonia.megapiano.activities.MenuActivity;
 import com.belnonia.megapiano.activities.SongsActivityV2;
@@ -30,7 +30,7 @@ import app.caldatix.PreferencesFragment;
 import session.SessionState;
 
 import widgets.ClosablePanel;
-import widgets.DialogButtonHandler;
+import listeners.DialogButtonListener;
 
 /**
  * Each instance handles one kind of click, chosen by kind. target must be the type that kind casts
@@ -84,14 +84,14 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 case 3: {
-                    m_2 picker = (m_2) this.target;
-                    int ignored = m_2.u1;
-                    picker.V();
+                    MaterialDatePicker picker = (MaterialDatePicker) this.target;
+                    int ignored = MaterialDatePicker.INPUT_MODE_CALENDAR;
+                    picker.getSelection();
                     throw null;
                 }
                 case 4: {
-                    com.google.android.material.textfield.d_2 delegate = (com.google.android.material.textfield.d_2) this.target;
-                    EditText editText = delegate.i;
+                    TextInputLayout delegate = (TextInputLayout) this.target;
+                    EditText editText = delegate.getEditText();
                     // With no EditText attached, the click does nothing. Otherwise the text is
                     // cleared, if any, before delegate.q() runs.
                     if (editText != null) {
@@ -99,36 +99,36 @@ public final class ClickHandler implements View.OnClickListener {
                         if (text != null) {
                             text.clear();
                         }
-                        delegate.q();
+                        delegate.refreshEndIconDrawableState();
                         return;
                     }
                     return;
                 }
                 case 5: {
-                    ((com.google.android.material.textfield.k_2) this.target).u();
+                    ((android.widget.AutoCompleteTextView) this.target).showDropDown();
                     return;
                 }
                 case 6: {
-                    w_2 passwordDelegate = (w_2) this.target;
-                    EditText editText = passwordDelegate.f;
+                    TextInputLayout passwordDelegate = (TextInputLayout) this.target;
+                    EditText editText = passwordDelegate.getEditText();
                     if (editText != null) {
                         // The cursor end is saved before the transformation is swapped and
                         // restored afterwards so it survives the swap. A value of -1 means there
                         // is no selection, and it is then not restored.
                         int selection = editText.getSelectionEnd();
-                        EditText currentEditText = passwordDelegate.f;
+                        EditText currentEditText = passwordDelegate.getEditText();
                         // visible is true while a PasswordTransformationMethod masks the text. In
                         // that case masking is removed; otherwise it is applied.
                         boolean visible = currentEditText != null && currentEditText.getTransformationMethod() instanceof PasswordTransformationMethod;
                         if (visible) {
-                            passwordDelegate.f.setTransformationMethod(null);
+                            passwordDelegate.getEditText().setTransformationMethod(null);
                         } else {
-                            passwordDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                            passwordDelegate.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
                         }
                         if (selection >= 0) {
-                            passwordDelegate.f.setSelection(selection);
+                            passwordDelegate.getEditText().setSelection(selection);
                         }
-                        passwordDelegate.q();
+                        passwordDelegate.refreshEndIconDrawableState();
                         return;
                     }
                     return;
@@ -212,7 +212,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     // Yes is handled by DialogButtonHandler kind 2 with the fragment. No has no
                     // listener, so it only closes the dialog.
-                    AlertDialog.Builder positiveButton = message.setPositiveButton(context5.getResources().getString(R.string.yes), new DialogButtonHandler(2, fragment));
+                    AlertDialog.Builder positiveButton = message.setPositiveButton(context5.getResources().getString(R.string.yes), new DialogButtonListener(2, fragment));
                     Context context6 = fragment.ctx;
                     if (context6 == null) {
                         NullChecks.throwUninitialized("ctx");

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import util.NullChecks;
 
@@ -12,7 +12,7 @@ import com.belnonia.megapiano.R;
 /**
  * The layout must contain R.id.screenshotImage as an ImageView, or construction fails.
  */
-public final class ScreenshotViewHolder extends c1_2 {
+public final class ScreenshotViewHolder extends RecyclerView.ViewHolder {
     public final ImageView screenshot;
 
     public ScreenshotViewHolder(View itemView) {

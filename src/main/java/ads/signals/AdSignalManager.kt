@@ -4,7 +4,9 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Bundle
-import util.NullChecks
+import com.google.android.material.shape.CornerSize
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.EdgeTreatment
 import com.google.android.gms.internal.ads.ar0
 import com.google.android.gms.internal.ads.g9_2
 import com.google.android.gms.internal.ads.np0
@@ -21,12 +23,13 @@ import factories.ConstantFactory
 import futures.AsyncResult
 import helpers.FileHelper
 import helpers.FutureChains
+import inject.ValueProvider
 import params.SignalParams
 import requests.SignalCollector
-import shape.CutCorner
-import shape.FixedCornerSize
-import shape.RoundCorner
-import shape.ShapeModel
+import com.google.android.material.shape.CutCornerTreatment as CutCorner
+import com.google.android.material.shape.AbsoluteCornerSize as FixedCornerSize
+import com.google.android.material.shape.RoundedCornerTreatment as RoundCorner
+import com.google.android.material.shape.ShapeAppearanceModel as ShapeModel
 
 /**
  * One holder whose twelve untyped slots mean different things per constructor: shape corners,
@@ -93,7 +96,7 @@ class AdSignalManager {
         val appFactory = ConstantFactory(2, application)
         this.store = appFactory
         this.appInfo = ProviderCache.of(DerivedFactory(appFactory, 0))
-        this.packageName = ProviderCache.of(kotlin.jvm.internal.r_2.f)
+        this.packageName = ProviderCache.of(ConstantFactory(0, application.packageName))
         val selfProvider = IndexedProvider(25, this)
         this.list = selfProvider
         this.packageInfo = ProviderCache.of(DerivedFactory(selfProvider))
@@ -173,22 +176,28 @@ class AdSignalManager {
         this.options = EdgeDefaults.createEdge()
         this.handler = EdgeDefaults.createEdge()
 
-        this.client = model.firstCorner
-        this.store = model.secondCorner
-        this.appInfo = model.thirdCorner
-        this.packageName = model.fourthCorner
-        this.list = model.firstCornerSize
-        this.packageInfo = model.secondCornerSize
-        this.provider = model.thirdCornerSize
-        this.label = model.fourthCornerSize
-        this.requestBuilder = model.firstEdge
-        this.buildInfo = model.secondEdge
-        this.options = model.thirdEdge
-        this.handler = model.fourthEdge
+        this.client = model.topLeftCorner
+        this.store = model.topRightCorner
+        this.appInfo = model.bottomRightCorner
+        this.packageName = model.bottomLeftCorner
+        this.list = model.topLeftCornerSize
+        this.packageInfo = model.topRightCornerSize
+        this.provider = model.bottomRightCornerSize
+        this.label = model.bottomLeftCornerSize
+        this.requestBuilder = model.topEdge
+        this.buildInfo = model.rightEdge
+        this.options = model.bottomEdge
+        this.handler = model.leftEdge
     }
 
     fun toBuilder(): ShapeModel {
-        return ShapeModel(this)
+        return ShapeModel.builder()
+            .setTopLeftCorner(client as CornerTreatment).setTopRightCorner(store as CornerTreatment)
+            .setBottomRightCorner(appInfo as CornerTreatment).setBottomLeftCorner(packageName as CornerTreatment)
+            .setTopLeftCornerSize(list as CornerSize).setTopRightCornerSize(packageInfo as CornerSize)
+            .setBottomRightCornerSize(provider as CornerSize).setBottomLeftCornerSize(label as CornerSize)
+            .setTopEdge(requestBuilder as EdgeTreatment).setRightEdge(buildInfo as EdgeTreatment)
+            .setBottomEdge(options as EdgeTreatment).setLeftEdge(handler as EdgeTreatment).build()
     }
 
     /**
@@ -263,7 +272,7 @@ class AdSignalManager {
         }
 
         @JvmStatic
-        fun releaseTarget(e: NullChecks?) {
+        fun releaseTarget(e: CornerTreatment?) {
             if (e is RoundCorner) {
                 return
             }

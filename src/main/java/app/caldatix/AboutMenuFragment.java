@@ -19,7 +19,7 @@ import java.util.Set;
 import app.kits.MenuAboutAction;
 import app.kits.MenuAboutItem;
 import com.belnonia.megapiano.R;
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.ItemAdapter;
 import util.NullChecks;
 
@@ -47,7 +47,7 @@ public final class AboutMenuFragment extends Fragment {
         RecyclerView recyclerView = (RecyclerView) findViewById;
         recyclerView.setHasFixedSize(true);
         getActivity();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         Context context2 = this.ctx;
         if (context2 != null) {
@@ -99,7 +99,7 @@ public final class AboutMenuFragment extends Fragment {
             while (it2.hasNext()) {
                 arrayList.add(((Map.Entry) it2.next()).getValue());
             }
-            recyclerView.setAdapter(new ItemAdapter(ListUtils.toList(arrayList), 1));
+            recyclerView.setAdapter(new ItemAdapter(CollectionsKt.toList(arrayList), 1));
             // Nested scrolling is off so the list scrolls with its parent instead of on its own.
             recyclerView.setNestedScrollingEnabled(false);
             return inflate;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.belnonia.megapiano.R;
 import ui.dialogs.KitDialogFragment;
-import ui.dialogs.PianoKeyListener;
+import ui.dialogs.SoundPickerDialogFragment;
 import util.NullChecks;
 
 /**
@@ -63,7 +63,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
             default:
                 PreferencesFragment preferencesFragment2 = this.fragment;
-                PianoKeyListener pianoKeyListener = (PianoKeyListener) this.dialog;
+                SoundPickerDialogFragment pianoKeyListener = (SoundPickerDialogFragment) this.dialog;
                 int i3 = PreferencesFragment.DEFAULT_ID;
                 NullChecks.checkNotNullParameter(preferencesFragment2, "this$0");
                 NullChecks.checkNotNullParameter(pianoKeyListener, "$dialog");
@@ -73,7 +73,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (context2 != null) {
                     boolean z2 = context2.getSharedPreferences("global_preferences_key", 0).getBoolean("premium_user", false);
                     if (z2) {
-                        pianoKeyListener.show(fragmentActivity2.getSupportFragmentManager(), PianoKeyListener.class.getCanonicalName());
+                        pianoKeyListener.show(fragmentActivity2.getSupportFragmentManager(), SoundPickerDialogFragment.class.getCanonicalName());
                         return;
                     } else {
                         preferencesFragment2.showHighlight(R.string.metronome_with_different_sound_options);

@@ -31,7 +31,7 @@ public final class OtherAppsFragment extends Fragment {
         NullChecks.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.rvMenuOtherApps)");
         RecyclerView recyclerView = (RecyclerView) findViewById;
         inflate.getContext();
-        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setLayoutManager(new GridLayoutManager(inflate.getContext(), 1));
         // Screenshot counts differ per app, seven and eight, so the adapter must not assume a
         // fixed number.
         ArrayList arrayListOf = NullChecks.arrayListOf(new OtherApp(R.string.app_megadrum, R.drawable.partner_app_megadrum, R.string.app_virtual_megadrum_description, NullChecks.listOf(Integer.valueOf(R.drawable.megadrum_screenshot_1), Integer.valueOf(R.drawable.megadrum_screenshot_2), Integer.valueOf(R.drawable.megadrum_screenshot_3), Integer.valueOf(R.drawable.megadrum_screenshot_4), Integer.valueOf(R.drawable.megadrum_screenshot_5), Integer.valueOf(R.drawable.megadrum_screenshot_6), Integer.valueOf(R.drawable.megadrum_screenshot_7)), "com.belnonia.megadrum"), new OtherApp(R.string.app_virtual_percussion, R.drawable.partner_app_percussion_icon, R.string.app_virtual_percussion_description, NullChecks.listOf(Integer.valueOf(R.drawable.percussion_screenshot_1), Integer.valueOf(R.drawable.percussion_screenshot_2), Integer.valueOf(R.drawable.percussion_screenshot_3), Integer.valueOf(R.drawable.percussion_screenshot_4), Integer.valueOf(R.drawable.percussion_screenshot_5), Integer.valueOf(R.drawable.percussion_screenshot_6), Integer.valueOf(R.drawable.percussion_screenshot_7), Integer.valueOf(R.drawable.percussion_screenshot_8)), "com.belnonia.percussao"));

@@ -14,13 +14,13 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import collections.CollectionUtils;
+import kotlin.collections.MapsKt;
 import com.belnonia.megapiano.R;
 import kotlin.Pair;
 import navigation.IntentLauncher;
 import ui.dialogs.KitDialogFragment;
-import ui.dialogs.PianoKeyListener;
-import unnamed.ClickListener;
+import ui.dialogs.SoundPickerDialogFragment;
+import unnamed.ClickHandler;
 import util.NullChecks;
 
 /**
@@ -44,7 +44,7 @@ public final class PreferencesFragment extends Fragment {
     public final void showHighlight(int i) {
         Context context = this.ctx;
         if (context != null) {
-            IntentLauncher.start((Activity) context, CollectionUtils.mapOf(new Pair("highlighted", getString(i))));
+            IntentLauncher.start((Activity) context, MapsKt.mapOf(new Pair("highlighted", getString(i))));
         } else {
             NullChecks.throwUninitializedPropertyAccessException("ctx");
             throw null;
@@ -87,7 +87,7 @@ public final class PreferencesFragment extends Fragment {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             CardView cardView = (CardView) inflate.findViewById(R.id.cvOptionBuyPremium);
-            cardView.setOnClickListener(new ClickListener(10, activity));
+            cardView.setOnClickListener(new ClickHandler(10, activity));
             Context context2 = this.ctx;
             if (context2 != null) {
                 if (context2.getSharedPreferences("global_preferences_key", 0).getBoolean("premium_user", false)) {
@@ -107,12 +107,12 @@ public final class PreferencesFragment extends Fragment {
         }
         Context context3 = inflate.getContext();
         NullChecks.checkNotNullExpressionValue(context3, "view.context");
-        PianoKeyListener pianoKeyListener = new PianoKeyListener(context3, 0);
+        SoundPickerDialogFragment pianoKeyListener = new SoundPickerDialogFragment(context3, 0);
         FragmentActivity activity3 = getActivity();
         if (activity3 != null) {
             ((CardView) inflate.findViewById(R.id.cvOptionMetronomeSound)).setOnClickListener(new ButtonClickListener(this, pianoKeyListener, activity3, 1));
         }
-        ((CardView) inflate.findViewById(R.id.cvOptionWhatsapp)).setOnClickListener(new ClickListener(11, this));
+        ((CardView) inflate.findViewById(R.id.cvOptionWhatsapp)).setOnClickListener(new ClickHandler(11, this));
         SeekBar seekBar = (SeekBar) inflate.findViewById(R.id.sbMediaVolume);
         seekBar.setOnSeekBarChangeListener(new VolumeSeekListener(this));
         Context activity4 = getActivity();

@@ -10,9 +10,9 @@ import android.util.TypedValue;
 
 import com.belnonia.megapiano.R;
 
-import ads.signals.CoroutineResults;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import resources.ColorResources;
+import com.google.android.material.resources.MaterialAttributes;
 
 public abstract class RippleDrawables {
 
@@ -29,12 +29,12 @@ public abstract class RippleDrawables {
         InsetDrawable mask = new InsetDrawable(shape, inset, inset, inset, inset);
         // Transparent fallback when the highlight attribute cannot be resolved.
         ColorStateList color = ColorStateList.valueOf(0);
-        TypedValue highlight = CoroutineResults.resolveAttribute(context, R.attr.colorControlHighlight);
+        TypedValue highlight = MaterialAttributes.resolve(context, R.attr.colorControlHighlight);
         if (highlight != null) {
             // A resource reference is loaded as a color list; otherwise the data field holds the
             // color itself.
             if (highlight.resourceId != 0) {
-                ColorStateList resolved = ColorResources.getColorStateList(context, highlight.resourceId);
+                ColorStateList resolved = AppCompatResources.getColorStateList(context, highlight.resourceId);
                 // Stays transparent when the resource yields no color
                 if (resolved != null) {
                     color = resolved;

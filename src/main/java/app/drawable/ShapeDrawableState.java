@@ -2,7 +2,7 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import shape.MaterialShapeDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public final class ShapeDrawableState extends Drawable.ConstantState {
     public final MaterialShapeDrawable shape;
@@ -10,7 +10,7 @@ public final class ShapeDrawableState extends Drawable.ConstantState {
 
     public ShapeDrawableState(ShapeDrawableState other) {
         // Takes a new drawable from the other shape's state instead of reusing its shape instance.
-        this.shape = (MaterialShapeDrawable) other.shape.drawableState.newDrawable();
+        this.shape = (MaterialShapeDrawable) other.shape.getConstantState().newDrawable();
         this.checked = other.checked;
     }
 

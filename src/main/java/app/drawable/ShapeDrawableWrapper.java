@@ -7,15 +7,16 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import tint.Tintable;
+import androidx.core.graphics.drawable.TintAwareDrawable;
 
-import shape.ShapeAppearanceModel;
-import shape.Shapeable;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 /**
  * A Drawable that wraps a MaterialShapeDrawable and draws it only while the current state set allows it.
  */
-public final class ShapeDrawableWrapper extends Drawable implements Shapeable, Tintable {
+public final class ShapeDrawableWrapper extends Drawable implements Shapeable, TintAwareDrawable {
     public ShapeDrawableState state;
 
     public ShapeDrawableWrapper(ShapeDrawableState state) {
@@ -66,7 +67,7 @@ public final class ShapeDrawableWrapper extends Drawable implements Shapeable, T
         boolean superResult = super.onStateChange(stateSet);
         // Forwarded so the shape's own state-dependent colors update.
         boolean shapeResult = state.shape.setState(stateSet);
-        boolean checked = DrawableStateUtils.shouldDraw(stateSet);
+        boolean checked = RippleUtils.shouldDrawRippleCompat(stateSet);
         if (state.checked != checked) {
             state.checked = checked;
             superResult = true;
@@ -88,6 +89,11 @@ public final class ShapeDrawableWrapper extends Drawable implements Shapeable, T
     @Override
     public final void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel) {
         state.shape.setShapeAppearanceModel(shapeAppearanceModel);
+    }
+
+    @Override
+    public final ShapeAppearanceModel getShapeAppearanceModel() {
+        return state.shape.getShapeAppearanceModel();
     }
 
     @Override

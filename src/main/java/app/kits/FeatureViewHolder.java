@@ -3,7 +3,7 @@ package app.kits;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnonia.megapiano.R;
 import util.NullChecks;
@@ -11,7 +11,7 @@ import util.NullChecks;
 /**
  * Row holder showing a feature name.
  */
-public final class FeatureViewHolder extends c1_2 {
+public final class FeatureViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView name;
 

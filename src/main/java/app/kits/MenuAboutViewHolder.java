@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnonia.megapiano.R;
 import util.NullChecks;
@@ -12,7 +12,7 @@ import util.NullChecks;
 /**
  * Row holder for an about-menu entry; OptionClickListener reads its title to get a context.
  */
-public final class MenuAboutViewHolder extends c1_2 {
+public final class MenuAboutViewHolder extends RecyclerView.ViewHolder {
     public final TextView subtitle;
     public final TextView title;
     public final ImageView icon;

@@ -120,7 +120,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     view2.setEnabled(FileHelper.shouldEnableSeekBar(MultitouchView.selectedIndex));
                 }
                 // Rebinds all rows so the selected highlight moves to the new item.
-                touchPointAdapter.d();
+                touchPointAdapter.notifyDataSetChanged();
                 break;
         }
     }

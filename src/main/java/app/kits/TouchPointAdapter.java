@@ -3,18 +3,17 @@ package app.kits;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c1_2;
-import androidx.recyclerview.widget.e0_2;
 
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
 import com.belnonia.megapiano.R;
 import com.belnonia.megapiano.views.MultitouchView;
 import com.skydoves.colorpickerview.ColorPickerView;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import util.NullChecks;
 import helpers.FileHelper;
 
@@ -25,31 +24,31 @@ import java.util.Collection;
  * Adapter listing touch-point images; preview, picker and seek bar are optional views updated on
  * selection.
  */
-public final class TouchPointAdapter extends e0_2 {
+public final class TouchPointAdapter extends RecyclerView.Adapter {
     public ColorPickerView colorPicker;
     public final ArrayList<SimpleItem> items = new ArrayList<>();
     public ImageView preview;
     public VerticalSeekBar seekBar;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         // Ids and view types equal the position, so each row gets its own type and no holder reuse
         // across rows.
         return (long) position;
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public final void e(c1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TouchPointViewHolder touchPointViewHolder = (TouchPointViewHolder) holder;
         SimpleItem simpleItem = this.items.get(position);
         Collection<Integer> icons = MultitouchView.touchPointIcons.values();
@@ -65,26 +64,26 @@ public final class TouchPointAdapter extends e0_2 {
         touchPointViewHolder.image.setImageResource(simpleItem.image);
         // The white tint is only ever set, never reset, so a recycled holder keeps it.
         if (FileHelper.isTintable(position)) {
-            touchPointViewHolder.container.getBackground().setTint(ColorCompat.getColor(touchPointViewHolder.d.getContext(), R.color.white));
+            touchPointViewHolder.container.getBackground().setTint(ContextCompat.getColor(touchPointViewHolder.itemView.getContext(), R.color.white));
         }
         // The selected row gets primary background with bold white text; others get white with the
         // default typeface.
         if (MultitouchView.selectedIndex == position) {
-            touchPointViewHolder.d.setBackgroundColor(ColorCompat.getColor(touchPointViewHolder.d.getContext(), R.color.colorPrimary));
-            touchPointViewHolder.title.setTextColor(ColorCompat.getColor(touchPointViewHolder.d.getContext(), R.color.white));
+            touchPointViewHolder.itemView.setBackgroundColor(ContextCompat.getColor(touchPointViewHolder.itemView.getContext(), R.color.colorPrimary));
+            touchPointViewHolder.title.setTextColor(ContextCompat.getColor(touchPointViewHolder.itemView.getContext(), R.color.white));
             TextView textView = touchPointViewHolder.title;
             textView.setTypeface(textView.getTypeface(), 1);
         } else {
-            touchPointViewHolder.d.setBackgroundColor(ColorCompat.getColor(touchPointViewHolder.d.getContext(), R.color.white));
-            touchPointViewHolder.title.setTextColor(ColorCompat.getColor(touchPointViewHolder.d.getContext(), R.color.black_material));
+            touchPointViewHolder.itemView.setBackgroundColor(ContextCompat.getColor(touchPointViewHolder.itemView.getContext(), R.color.white));
+            touchPointViewHolder.title.setTextColor(ContextCompat.getColor(touchPointViewHolder.itemView.getContext(), R.color.black_material));
             touchPointViewHolder.title.setTypeface(Typeface.DEFAULT);
         }
         // Each bind attaches a new listener carrying this row's position.
-        touchPointViewHolder.d.setOnClickListener(new OptionClickListener(this, position));
+        touchPointViewHolder.itemView.setOnClickListener(new OptionClickListener(this, position));
     }
 
     @Override
-    public final c1_2 f(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         NullChecks.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.touch_points_item, recyclerView, false);
         NullChecks.checkNotNullExpressionValue(inflate, "view");

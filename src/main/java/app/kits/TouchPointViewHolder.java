@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnonia.megapiano.R;
 import util.NullChecks;
@@ -13,7 +13,7 @@ import util.NullChecks;
 /**
  * Row holder for a touch-point option with title, image and the card around the image.
  */
-public final class TouchPointViewHolder extends c1_2 {
+public final class TouchPointViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView image;
     public final CardView container;

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Trace
 import android.text.Spannable
 import android.text.method.KeyListener
 import android.util.Log
@@ -13,21 +14,21 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import androidx.lifecycle.SavedStateHandle
 import com.google.android.gms.internal.measurement.s5_2
-import com.google.common.collect.n0_2
+import com.google.common.collect.ImmutableList
 import d2.l_2
 import d2.q_2
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
-import l.b0_2
-import l.o_2
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
 import l1.c0_2
 import w1.a0_2
 import w1.h_2
 import w1.i_2
 import w1.j_2
 
-open class GUtil : b0_2, q_2, i_2, a2.n_2, l_2, h2.f_2, v3.c_2 {
+open class GUtil : MenuPresenter.Callback, q_2, i_2, a2.n_2, l_2, h2.f_2, v3.c_2 {
 
     constructor(source: s5_2)
 
@@ -59,10 +60,10 @@ open class GUtil : b0_2, q_2, i_2, a2.n_2, l_2, h2.f_2, v3.c_2 {
         }
     }
 
-    final override fun c(menu: o_2, allMenusAreClosing: Boolean) {
+    final override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
     }
 
-    final override fun d(menu: o_2): Boolean {
+    final override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         return false
     }
 
@@ -78,17 +79,17 @@ open class GUtil : b0_2, q_2, i_2, a2.n_2, l_2, h2.f_2, v3.c_2 {
         try {
             codec = createCodec(configuration)
             // Each trace section opened with b is closed with m before the next step starts.
-            gd.k_2.b("configureCodec")
+            Trace.beginSection("configureCodec")
             codec.configure(
                 configuration.b,
                 configuration.d,
                 configuration.e,
                 0,
             )
-            gd.k_2.m()
-            gd.k_2.b("startCodec")
+            Trace.endSection()
+            Trace.beginSection("startCodec")
             codec.start()
-            gd.k_2.m()
+            Trace.endSection()
             return a0_2(codec)
         } catch (e: IOException) {
             codec?.release()
@@ -210,9 +211,9 @@ open class GUtil : b0_2, q_2, i_2, a2.n_2, l_2, h2.f_2, v3.c_2 {
         @Throws(IOException::class)
         fun createCodec(configuration: h_2): MediaCodec {
             val name = configuration.a.a
-            gd.k_2.b("createCodec:$name")
+            Trace.beginSection("createCodec:$name")
             val codec = MediaCodec.createByCodecName(name)
-            gd.k_2.m()
+            Trace.endSection()
             return codec
         }
 
@@ -256,7 +257,7 @@ open class GUtil : b0_2, q_2, i_2, a2.n_2, l_2, h2.f_2, v3.c_2 {
         }
 
         @JvmStatic
-        fun marshallBundles(items: n0_2, duration: Long): ByteArray {
+        fun marshallBundles(items: ImmutableList<*>, duration: Long): ByteArray {
             val toBundle = p1.q_2(8)
             val bundles = ArrayList<Bundle>(items.size)
             for (item in items) {

@@ -28,14 +28,13 @@ import android.util.SparseArray;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.google.android.gms.internal.ads.mk;
-import com.google.android.gms.internal.ads.si0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.internal.measurement.l3_2;
 import com.google.android.gms.internal.measurement.s5_2;
 import com.google.android.gms.internal.play_billing.t2_2;
-import com.google.common.collect.k0_2;
-import com.google.common.collect.m1_2;
-import com.google.common.collect.n0_2;
-import com.google.common.collect.n1_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Ordering;
+import com.google.common.collect.UnmodifiableListIterator;
 import com.belnonia.megapiano.R;
 import com.belnonia.megapiano.activities.CaldaTixActivityV2;
 
@@ -76,7 +75,7 @@ import util.NullChecks;
 import player.PlayerImpl;
 
 // Shared implementation of several small callbacks; kind selects which behaviour runs.
-public final class TaskDispatcher implements util.Producer, util.Sink, extractor.ExtractorsFactory, trackselection.ChunkCreator, fileio.Listener, sync.EventListener, async.ResultHandler, async.ActivityStarter, transform.Transformer, billing.BillingCallback {
+public final class TaskDispatcher implements util.Producer, util.Sink, extractor.ExtractorsFactory, trackselection.ChunkCreator, fileio.Listener, sync.EventListener, async.ResultHandler, async.ActivityStarter, com.google.android.gms.ads.OnUserEarnedRewardListener, com.android.billingclient.api.ProductDetailsResponseListener {
 
     public final int kind;
 
@@ -152,14 +151,14 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
     }
 
     @Override
-    public final void onProductDetailsResponse(billing.BillingResult result, ArrayList productDetailsList) {
+    public final void onProductDetailsResponse(com.android.billingclient.api.BillingResult result, java.util.List productDetailsList) {
         BillingHelper billingHelper = (BillingHelper) this.target;
         String selectedPlan = (String) this.payload;
         NullChecks.checkParameter(billingHelper, "this$0");
         NullChecks.checkParameter(selectedPlan, "$selectedPlan");
         NullChecks.checkParameter(result, "result");
         ArrayList paramsList = new ArrayList<>();
-        billing.ProductDetails productDetails = (billing.ProductDetails) collect.ListOps.first(productDetailsList);
+        billing.ProductDetails productDetails = billing.ProductDetails.of(collect.ListOps.first(productDetailsList));
         Iterable offers = productDetails.offerDetails;
         billing.SubscriptionOffer offer;
         // A null offer list launches nothing. A non-null list with no plan equal to selectedPlan
@@ -241,7 +240,7 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
             flowParams.skuDetails = new ArrayList<>();
             flowParams.personalized = false;
             flowParams.productParams = t2_2.p(params);
-            billing.BillingClientImpl billingClient = billingHelper.billingClient;
+            billing.BillingClientImpl billingClient = billing.BillingClientImpl.of(billingHelper.billingClient, billingHelper.act);
             billing.BillingResult billingResult;
             // Every exit from this block assigns billingResult, and failures also log and notify
             // the client, so the logging after the block always has a result.
@@ -540,12 +539,12 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
     }
 
     @Override
-    public final n1_2 createTrackInfos(int rendererIndex, TrackGroup trackGroup, int[] formatSupport) {
+    public final ImmutableList createTrackInfos(int rendererIndex, TrackGroup trackGroup, int[] formatSupport) {
         switch (this.kind) {
             case 11:
                 trackselection.SelectionParameters parameters = (trackselection.SelectionParameters) this.target;
                 int[] mixedSupport = (int[]) this.payload;
-                m1_2 formatOrder = trackselection.TrackSelectorImpl.formatOrder;
+                Ordering formatOrder = trackselection.TrackSelectorImpl.formatOrder;
                 int selectedSupport = mixedSupport[rendererIndex];
                 int viewportWidth = parameters.maxViewportWidth;
                 int viewportHeight;
@@ -632,12 +631,12 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
                     index++;
                     count = newCount;
                 }
-                return n0_2.p(count, infos);
+                return ImmutableList.copyOf(Arrays.copyOf(infos, count));
             default:
                 trackselection.SelectionParameters textParameters = (trackselection.SelectionParameters) this.target;
                 String audioLanguage = (String) this.payload;
-                m1_2 order = trackselection.TrackSelectorImpl.formatOrder;
-                k0_2 emptyIterator = n0_2.e;
+                Ordering order = trackselection.TrackSelectorImpl.formatOrder;
+                UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
                 checks.ArgChecks.checkNonNegative(4, "initialCapacity");
                 Object[] textInfos = new Object[4];
                 int position = 0;
@@ -653,7 +652,7 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
                     position++;
                     textCount = newCount;
                 }
-                return n0_2.p(textCount, textInfos);
+                return ImmutableList.copyOf(Arrays.copyOf(textInfos, textCount));
         }
     }
 
@@ -756,7 +755,7 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
             if (eventFlags.flags.get(2) && metrics.metricsBuilder != null) {
                 PlayerImpl playerImpl = (PlayerImpl) observedPlayer;
                 playerImpl.verifyThread();
-                com.google.common.collect.a_2 groupIterator = playerImpl.playbackInfo.trackResult.tracks.groups.listIterator(0);
+                UnmodifiableListIterator groupIterator = playerImpl.playbackInfo.trackResult.tracks.groups.listIterator(0);
                 media.DrmData drmData;
                 search: while (true) {
                     if (!groupIterator.hasNext()) {
@@ -1146,7 +1145,7 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
         settings.AppSettings appSettings = (settings.AppSettings) this.target;
         String appId = (String) this.payload;
         DeviceIds deviceIds = DeviceIds.INSTANCE;
-        if (!safety.CrashShield.isDisabled(DeviceIds.class)) {
+        if (!guard.CrashGuard.isDisabled(DeviceIds.class)) {
             try {
                 NullChecks.checkParameter(appId, "$appId");
                 boolean enabled = false;
@@ -1154,17 +1153,17 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
                 int settingEnabled = appSettings != null && appSettings.featureEnabled ? 1 : 0;
                 sdk.SdkCore sdkCore = sdk.SdkCore.INSTANCE;
                 sdk.SdkConfig sdkConfig = sdk.SdkConfig.INSTANCE;
-                if (!safety.CrashShield.isDisabled(sdk.SdkConfig.class)) {
+                if (!guard.CrashGuard.isDisabled(sdk.SdkConfig.class)) {
                     try {
                         sdk.SdkConfig.INSTANCE.load();
                         enabled = sdk.SdkConfig.trackingSetting.isEnabled();
                     } catch (Throwable throwable) {
-                        safety.CrashShield.handle(sdk.SdkConfig.class, throwable);
+                        guard.CrashGuard.handle(sdk.SdkConfig.class, throwable);
                     }
                 }
                 if (settingEnabled != 0 && enabled) {
                     DeviceIds instance = DeviceIds.INSTANCE;
-                    if (!safety.CrashShield.isDisabled(instance)) {
+                    if (!guard.CrashGuard.isDisabled(instance)) {
                         try {
                             // The flag is set before the task is submitted, so the task is queued
                             // at most once per process even if it later fails.
@@ -1173,12 +1172,12 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
                                 sdk.SdkCore.getExecutor().execute(new runnables.TaskRunnable(15, appId));
                             }
                         } catch (Throwable throwable) {
-                            safety.CrashShield.handle(instance, throwable);
+                            guard.CrashGuard.handle(instance, throwable);
                         }
                     }
                 }
             } catch (Throwable throwable) {
-                safety.CrashShield.handle(DeviceIds.class, throwable);
+                guard.CrashGuard.handle(DeviceIds.class, throwable);
             }
         }
     }
@@ -1267,7 +1266,7 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
      * Kind 22 unlocks a kit for the activity. The default kind unlocks a loop for the fragment.
      */
     @Override
-    public final void onUserEarnedReward(si0 reward) {
+    public final void onUserEarnedReward(RewardItem reward) {
         LinkedHashSet emptySet = null;
         switch (this.kind) {
             case 22:

@@ -26,7 +26,7 @@ public final class ColorPickerTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // The picker gives hex digits without '#'. The prefix is added only where the value is
         // parsed.
-        String color = colorPickerView.getColorEnvelope().a;
+        String color = colorPickerView.getColorEnvelope().getHexCode();
         int action = motionEvent.getActionMasked();
         // Lifting the finger (1) saves and publishes the color. Moving (2) only updates the
         // preview.

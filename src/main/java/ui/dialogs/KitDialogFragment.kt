@@ -10,12 +10,11 @@ import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w_2
 import app.kits.DialogActionListener
 import app.kits.SimpleItem
 import app.kits.TouchPointAdapter
 import app.ui.callbacks.KitUnlockAction
-import app.ui.callbacks.TouchPointSizeListener
+import app.ui.callbacks.MiniMapSeekListener
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar
 import com.belnonia.megapiano.activities.CaldaTixActivityV2
 import com.belnonia.megapiano.views.MultitouchView
@@ -83,18 +82,10 @@ class KitDialogFragment : DialogFragment {
                 )
             }
 
-            var linearLayoutManager = LinearLayoutManager(1)
+            var linearLayoutManager = LinearLayoutManager(context, 1, false)
             // Start the list at the selected touch point image, 100 px from the edge
-            linearLayoutManager.x = MultitouchView.selectedIndex
-            linearLayoutManager.y = 100
-            val savedState: w_2? = linearLayoutManager.z
-            if (savedState != null) {
-                // Clearing the saved anchor keeps restored state from overriding the scroll
-                // position set above.
-                savedState.d = -1
-            }
-            linearLayoutManager.l0()
-            linearLayoutManager.a1(1)
+            linearLayoutManager.scrollToPositionWithOffset(MultitouchView.selectedIndex, 100)
+            linearLayoutManager.orientation = 1
 
             recyclerView.setHasFixedSize(true)
 
@@ -146,7 +137,7 @@ class KitDialogFragment : DialogFragment {
             // The stored size is doubled for the seek bar, e.g. the default 100 gives progress
             // 200.
             sbTpSize.progress = sharedPreferences.getInt("touch_point_size", 100) * 2
-            sbTpSize.setOnSeekBarChangeListener(TouchPointSizeListener(sharedPreferences, ref, preview))
+            sbTpSize.setOnSeekBarChangeListener(MiniMapSeekListener(sharedPreferences, ref, preview))
             if (FileHelper.hasFixedAppearance(MultitouchView.selectedIndex)) {
                 colorPickerView.setEnabled(false)
                 sbTpSize.isEnabled = false

@@ -1,8 +1,6 @@
 package ui.dialogs;
 
-import alert.AlertBuilder;
-import alert.AlertParams;
-import alert.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -19,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.kits.TextValue;
 
-import fragments.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,12 +30,12 @@ import recording.ffmpeg.RecordingState;
 
 import util.NullChecks;
 
-import unnamed.TextListAdapter;
+import unnamed.ItemAdapter;
 
 /**
  * Mode 0 builds the metronome sound picker. Every other mode builds the premium-features dialog.
  */
-public final class SoundPickerDialogFragment extends BaseDialogFragment {
+public final class SoundPickerDialogFragment extends DialogFragment {
     public static final int SOUND_TYPE = 0;
     public final int mode;
     public final Context context;
@@ -49,7 +47,7 @@ public final class SoundPickerDialogFragment extends BaseDialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertBuilder builder;
+        AlertDialog.Builder builder;
         switch(this.mode) {
             case 0:
                 // At most one stream plays, so a new preview cuts off the previous one. Content
@@ -75,37 +73,33 @@ public final class SoundPickerDialogFragment extends BaseDialogFragment {
                 // Defaults to the first sound when nothing is saved. A stored index is not checked
                 // against the item count.
                 int selectedSound = preferences.getInt("metronome_sound", 0);
-                builder = new AlertBuilder(context);
-                builder.params.title = builder.params.context.getText(com.belnonia.megapiano.R.string.metronome_sound);
-                AlertParams params = builder.params;
+                builder = new AlertDialog.Builder(context);
+                builder.setTitle(com.belnonia.megapiano.R.string.metronome_sound);
                 Set soundNames = RecordingState.sounds.keySet();
                 Object[] names = soundNames.toArray(new String[0]);
                 CharSequence[] items = (CharSequence[])names;
                 SoundChoiceListener listener = new SoundChoiceListener(soundPool, (ArrayList)soundIds, preferences);
-                params.items = (CharSequence[])items;
-                params.itemClickListener = listener;
                 // Marks the saved sound as checked when the dialog opens.
-                params.checkedItem = selectedSound;
-                params.singleChoice = true;
+                builder.setSingleChoiceItems((CharSequence[])items, selectedSound, listener);
                 builder.setPositiveButton(com.belnonia.megapiano.R.string.ok, new DialogButtonListener(1, soundPool));
-                AppAlertDialog soundDialog = builder.create();
+                AlertDialog soundDialog = builder.create();
                 return (Dialog)soundDialog;
             default:
-                LayoutInflater inflater = layoutInflater;
+                LayoutInflater inflater = this.getLayoutInflater();
                 // Falls back to creating an inflater when none is cached.
-                View layout = (inflater == null ? this.performGetLayoutInflater((Bundle)null) : inflater).inflate(com.belnonia.megapiano.R.layout.premium_feature_dialog, (ViewGroup)null);
+                View layout = (inflater == null ? this.getLayoutInflater() : inflater).inflate(com.belnonia.megapiano.R.layout.premium_feature_dialog, (ViewGroup)null);
                 RecyclerView featureList = (RecyclerView)layout.findViewById(com.belnonia.megapiano.R.id.rvMorePremiumFeatures);
                 layout.getContext();
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(layout.getContext(), 1, false);
                 // Each row has a fixed size, so the list skips relayout when its content changes.
                 featureList.setHasFixedSize(true);
                 featureList.setLayoutManager((androidx.recyclerview.widget.RecyclerView.LayoutManager)layoutManager);
                 // The five feature lines are fixed and appear in this order.
                 List features = NullChecks.asList(new TextValue[]{new TextValue(this.getString(com.belnonia.megapiano.R.string.customizable_drumsticks)), new TextValue(this.getString(com.belnonia.megapiano.R.string.metronome_with_different_sound_options)), new TextValue(this.getString(com.belnonia.megapiano.R.string.chat_with_app_creator)), new TextValue(this.getString(com.belnonia.megapiano.R.string.offline_mode)), new TextValue(this.getString(com.belnonia.megapiano.R.string.all_new_premium_features))});
-                featureList.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)(new TextListAdapter((List)features, 2)));
-                builder = new AlertBuilder(context);
+                featureList.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)(new ItemAdapter((List)features, 2)));
+                builder = new AlertDialog.Builder(context);
                 builder.setView(layout);
-                AppAlertDialog premiumDialog = builder.create();
+                AlertDialog premiumDialog = builder.create();
                 return (Dialog)premiumDialog;
         }
     }

@@ -7,17 +7,15 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.common.collect.n0_2;
+import com.google.common.collect.ImmutableList;
 import com.belnonia.megapiano.R;
 import com.belnonia.megapiano.activities.BuyPremiumActivity;
 import com.belnonia.megapiano.activities.SplashActivity;
 
-import app.billing.ProductDetailsQuery;
-import app.product.ProductBuilder;
-import app.query.ProductQueryBuilder;
-import app.tasks.ProductDetailsCallback;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import app.tasks.TaskDispatcher;
 import premium.BillingHelper;
-import ui.dialogs.InfoDialog;
+import ui.dialogs.SoundPickerDialogFragment;
 
 /**
  * One listener class for every button on the purchase screen; action picks the behaviour.
@@ -71,18 +69,18 @@ public final class BuyPremiumClickListener
 			}
 
 			case 2:
-				new InfoDialog(activity, 1).show(activity.getSupportFragmentManager(), InfoDialog.class.getCanonicalName());
+				new SoundPickerDialogFragment(activity, 1).show(activity.getSupportFragmentManager(), SoundPickerDialogFragment.class.getCanonicalName());
 				break;
 
 			case 3:
-				ctx = activity.btnBuyPremiumYearlyPlan.getContext();
+				ctx = activity.yearlyPlanButton.getContext();
 
-				activity.resetPlanSelection(ctx);
-				activity.btnBuyPremiumYearlyPlan.setBackgroundResource(R.drawable.rounded_border_primary_dark_bg);
+				activity.applyPlanButtonColor(ctx);
+				activity.yearlyPlanButton.setBackgroundResource(R.drawable.rounded_border_primary_dark_bg);
 
 				// The plan id must match the one PricingTextUpdater checks for the monthly plan;
 				// any other id counts as yearly.
-				activity.selectPlan("megapiano-pro-plan-yearly");
+				activity.startSubscription("megapiano-pro-plan-yearly");
 
 				break;
 
@@ -96,26 +94,26 @@ public final class BuyPremiumClickListener
 			{
 				final BillingHelper billingHelper;
 				final String selectedPlan;
-				final ProductQueryBuilder queryBuilder;
-				final ProductBuilder product;
-				final ProductDetailsQuery query;
+				final QueryProductDetailsParams.Builder queryBuilder;
+				final QueryProductDetailsParams.Product.Builder product;
+				final QueryProductDetailsParams query;
 
-				billingHelper = activity.subscriptionUtils;
-				selectedPlan = activity.selectedPlan;
+				billingHelper = activity.billingClient;
+				selectedPlan = activity.selectedProductId;
 
 				// Query the details of the subscription product
-				queryBuilder = new ProductQueryBuilder((Object) null);
+				queryBuilder = QueryProductDetailsParams.newBuilder();
 
-				product = new ProductBuilder();
-				product.productId = billingHelper.context.getString(R.string.subscription_sku);
+				product = QueryProductDetailsParams.Product.newBuilder();
+				product.setProductId(billingHelper.context.getString(R.string.subscription_sku));
 				// "subs" is the Play Billing product type for subscriptions.
-				product.productType = "subs";
+				product.setProductType("subs");
 
-				queryBuilder.setProductList(n0_2.w(product.build()));
+				queryBuilder.setProductList(ImmutableList.of(product.build()));
 
-				query = new ProductDetailsQuery(queryBuilder);
+				query = queryBuilder.build();
 
-				billingHelper.billingClient.queryProductDetailsAsync(query, new ProductDetailsCallback(billingHelper, 25, selectedPlan));
+				billingHelper.billingClient.queryProductDetailsAsync(query, new TaskDispatcher(billingHelper, 25, selectedPlan));
 
 				break;
 			}

@@ -10,11 +10,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import app.billing.OfferDetails;
-import app.billing.PricingPhase;
-import app.billing.ProductDetails;
-import app.collections.CollectionUtils;
-import app.pricing.PricingPhases;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails.PricingPhases;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows the selected plan's price and period, and for the yearly plan the saving against twelve
@@ -77,19 +77,19 @@ public final class PricingTextUpdater
 		monthlyPrice = null;
 
 		// Months in the selected period, used to turn the plan price into a monthly price.
-		n = "megapiano-pro-plan-monthly".equals(activity.selectedPlan) ? 1 : 12;
+		n = "megapiano-pro-plan-monthly".equals(activity.selectedProductId) ? 1 : 12;
 
 		priceText = this.priceText;
 
-		priceText.setText(pricingPhase.formattedPrice);
+		priceText.setText(pricingPhase.getFormattedPrice());
 
 		periodText = this.periodText;
 
-		periodText.setText("/" + activity.getString("megapiano-pro-plan-monthly".equals(activity.selectedPlan) ? R.string.month : R.string.year));
+		periodText.setText("/" + activity.getString("megapiano-pro-plan-monthly".equals(activity.selectedProductId) ? R.string.month : R.string.year));
 
 		discountText = this.discountText;
 
-		if ("megapiano-pro-plan-monthly".equals(activity.selectedPlan))
+		if ("megapiano-pro-plan-monthly".equals(activity.selectedProductId))
 		{
 			discountText.setVisibility(View.INVISIBLE);
 
@@ -97,12 +97,12 @@ public final class PricingTextUpdater
 		}
 
 		// Throws if the list is empty or its first entry has no offer list in the shape expected.
-		offers = (Iterable) ((ProductDetails) CollectionUtils.first(productDetailsList)).offerDetails;
+		offers = (Iterable) ((ProductDetails) CollectionsKt.first(productDetailsList)).getSubscriptionOfferDetails();
 
 		if (offers != null)
 		{
 			final Iterator iterator;
-			OfferDetails offer;
+			SubscriptionOfferDetails offer;
 			final PricingPhases phases;
 
 			iterator = offers.iterator();
@@ -117,23 +117,23 @@ public final class PricingTextUpdater
 					throw new NoSuchElementException("Collection contains no element matching the predicate.");
 				}
 
-				offer = (OfferDetails) iterator.next();
+				offer = (SubscriptionOfferDetails) iterator.next();
 			}
-			while (!"megapiano-pro-plan-monthly".equals(offer.planId));
+			while (!"megapiano-pro-plan-monthly".equals(offer.getBasePlanId()));
 
-			phases = offer.pricingPhases;
+			phases = offer.getPricingPhases();
 
 			if (phases != null)
 			{
-				final List phaseList = (List) phases.phaseList;
+				final List phaseList = (List) phases.getPricingPhaseList();
 
 				if (phaseList != null)
 				{
-					final PricingPhase firstPhase = (PricingPhase) CollectionUtils.first(phaseList);
+					final PricingPhase firstPhase = (PricingPhase) CollectionsKt.first(phaseList);
 
 					if (firstPhase != null)
 					{
-						monthlyPrice = firstPhase.priceAmount;
+						monthlyPrice = firstPhase.getPriceAmountMicros();
 					}
 				}
 			}
@@ -145,7 +145,7 @@ public final class PricingTextUpdater
 		// Integer arithmetic with truncation: a yearly 60000000 over 12 months is 5000000, times
 		// 100 over a monthly 10000000 gives 50, shown as 50% OFF. A monthly price of 0 throws
 		// ArithmeticException.
-		discount = 100 - pricingPhase.priceAmount / n * 100 / n2;
+		discount = 100 - pricingPhase.getPriceAmountMicros() / n * 100 / n2;
 
 		textDiscount = discount;
 

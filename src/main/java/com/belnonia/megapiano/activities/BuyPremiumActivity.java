@@ -12,31 +12,31 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.callbacks.BuyPremiumClickListener;
-import app.ui.callbacks.PremiumPriceListener;
+import app.ui.callbacks.PremiumProductLoader;
 
 import app.kits.TextValue;
 
 import com.belnonia.megapiano.R;
 
-import d0.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import h.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import premium.BillingHelper;
 
 import util.NullChecks;
 
-import s5.ViewAnimator;
+import animations.ScaleOnPress;
 
 import java.util.List;
 
-import unnamed.FeatureAdapter;
+import unnamed.ItemAdapter;
 
 /**
  * Activity for Buying the Premium Version.
  */
 public final class BuyPremiumActivity
-        extends BaseActivity {
+        extends AppCompatActivity {
     /**
      * Billing Client to perform all billing needs.
      */
@@ -134,7 +134,7 @@ public final class BuyPremiumActivity
                 findViewById(R.id.rvPremiumFeatures);
         final LinearLayoutManager linearLayoutManager =
                 new LinearLayoutManager(
-                        RecyclerView.VERTICAL
+                        this, RecyclerView.VERTICAL, false
                 );
         // Fixed size is fine here because the feature list is built once below with three entries
         // and is never changed afterwards.
@@ -159,7 +159,7 @@ public final class BuyPremiumActivity
                         )
                 );
         rvPremiumFeatures.setAdapter(
-                new FeatureAdapter(
+                new ItemAdapter(
                         premiumFeatures,
                         2
                 )
@@ -204,7 +204,7 @@ public final class BuyPremiumActivity
         final CardView doSubscriptionButton =
                 findViewById(R.id.doSubscriptionButton);
 
-        ViewAnimator.setScale(
+        ScaleOnPress.attach(
                 doSubscriptionButton,
                 0.98f
         );
@@ -240,7 +240,7 @@ public final class BuyPremiumActivity
         // helper stays referenced here.
         billingClient = new BillingHelper(this);
         billingClient.startConnection(
-                new PremiumPriceListener(
+                new PremiumProductLoader(
                         this,
                         productId,
                         totalPricePerCycle,
@@ -261,7 +261,7 @@ public final class BuyPremiumActivity
             final Context context
     ) {
         final int colorPrimary =
-                ContextColors.getColor(context, R.color.colorPrimary);
+                ContextCompat.getColor(context, R.color.colorPrimary);
 
         // Fails with a named message instead of a bare NullPointerException if this is called
         // before onCreate has found the buttons.

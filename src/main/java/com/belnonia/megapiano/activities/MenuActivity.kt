@@ -19,7 +19,7 @@ import com.belnonia.megapiano.R
 import app.caldatix.AboutMenuFragment
 import app.caldatix.OtherAppsFragment
 import app.caldatix.PreferencesFragment
-import unnamed.ActivityClickListener
+import unnamed.ClickHandler
 
 open class MenuActivity : FragmentActivity() {
 
@@ -58,7 +58,7 @@ open class MenuActivity : FragmentActivity() {
         // Fake Toolbar instead of ActionBar
         this.findViewById<TextView>(R.id.fakeToolbarTitle).text = this.title
         this.findViewById<ImageButton>(R.id.fakeToolbarBack)
-            .setOnClickListener(ActivityClickListener(7, this))
+            .setOnClickListener(ClickHandler(7, this))
 
         // premium users see no ads
         val isPremiumMember = this.getSharedPreferences(
@@ -76,7 +76,7 @@ open class MenuActivity : FragmentActivity() {
     }
 
     companion object {
-        private val defaultTab = 0
+        const val defaultTab = 0
     }
 
     fun handleMenuClick(view: View) {

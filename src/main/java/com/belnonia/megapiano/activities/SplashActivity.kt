@@ -94,7 +94,7 @@ class SplashActivity : ComponentActivity() {
         startActivity(initialIntent)
     }
 
-    var startedAt : Long = 0
+    @JvmField var startedAt : Long = 0
     private val permissionLauncher: ActivityResultLauncher<String> = this.registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {

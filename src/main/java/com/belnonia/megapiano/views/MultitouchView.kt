@@ -43,12 +43,12 @@ class MultitouchView(context: Context?, attrs: AttributeSet?) : RelativeLayout(c
 
 	companion object {
 
-		var selectedIndex = 0
-		var color = "FFFFFF"
-		var extraSize = 25
+		@JvmField var selectedIndex = 0
+		@JvmField var color = "FFFFFF"
+		@JvmField var extraSize = 25
 
 		@DrawableRes
-		val touchPointIcons = linkedMapOf(
+		@JvmField val touchPointIcons = linkedMapOf(
 
 			R.string.touch_point_type_none to R.drawable.touch_point_none
 

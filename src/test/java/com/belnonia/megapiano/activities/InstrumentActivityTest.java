@@ -16,8 +16,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.belnonia.megapiano.R;
 import com.belnonia.megapiano.other.EngineProbe;
 
@@ -27,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,7 +37,7 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import model.PianoKey;
 import models.Kit;
@@ -47,7 +46,7 @@ import storage.KitStorage;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstrumentActivityTest {
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
@@ -74,11 +73,11 @@ public class InstrumentActivityTest {
         Intent push = new Intent().putExtra("notificationType", "newKit");
         Activity splash = Robolectric.buildActivity(SplashActivity.class, push).setup().get();
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(6));
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         Intent instrument = shadowOf(splash).getNextStartedActivity();
         assertEquals(InstrumentActivity.class.getName(), instrument.getComponent().getClassName());
         assertTrue(instrument.getBooleanExtra("autoOpenCaldaTix", false));
-        assertEquals(BuyPremiumActivity.class.getName(),
+        assertEquals("com.belnonia.megapiano.activities.BuyPremiumActivity",
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         // the instrument honours the push: the kit center opens for a kit (request 100)
         InstrumentActivity activity = Robolectric.buildActivity(InstrumentActivity.class, instrument).setup().get();
@@ -129,7 +128,7 @@ public class InstrumentActivityTest {
         });
         InstrumentActivity activity = Robolectric.buildActivity(InstrumentActivity.class).setup().get();
         playLoop(activity, wav(new File(app.getFilesDir(), "loops/rock/sound.mp3"), 44100));
-        ShadowLooper.idleMainLooper(Duration.ofMillis(500));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         View toggle = activity.findViewById(R.id.ibRecordOnlyToggle);
         toggle.performClick();
         assertTrue(activity.recording);
@@ -179,7 +178,7 @@ public class InstrumentActivityTest {
     private void playLoop(InstrumentActivity activity, File loop) {
         activity.findViewById(R.id.ibSongs).performClick();
         Intent songs = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(SongsActivityV2.class.getName(), songs.getComponent().getClassName());
+        assertEquals("com.belnonia.megapiano.activities.SongsActivityV2", songs.getComponent().getClassName());
         Intent result = new Intent().putExtra("songFileType", "songFileTypeLoop")
                 .putExtra("musicURI", Uri.fromFile(loop).toString());
         shadowOf(activity).receiveResult(songs, Activity.RESULT_OK, result);

@@ -9,14 +9,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FCMMessageReceiverServiceTest {
@@ -27,7 +26,7 @@ public class FCMMessageReceiverServiceTest {
         message.putString("gcm.notification.body", "Jazz piano is out");
         Robolectric.setupService(FCMMessageReceiverService.class).onMessageReceived(new RemoteMessage(message));
 
-        NotificationManager manager = (NotificationManager) ApplicationProvider.getApplicationContext()
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         Notification posted = shadowOf(manager).getNotification(1002);
         assertEquals("New kit", shadowOf(posted).getContentTitle().toString());

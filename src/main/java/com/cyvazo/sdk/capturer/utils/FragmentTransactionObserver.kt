@@ -2,8 +2,8 @@ package com.cyvazo.sdk.capturer.utils
 
 import androidx.fragment.app.FragmentManager
 
-import compat.Fragment
-import compat.FragmentLifecycleCallbacks
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks
 
 import com.cyvazo.sdk.capturer.FragmentLifecycleHelper
 import com.cyvazo.sdk.capturer.FragmentLifecycleHelper.FragmentEvent

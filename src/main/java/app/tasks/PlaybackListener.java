@@ -1,0 +1,7 @@
+package app.tasks;
+
+/**
+ * Receives playback analytics events.
+ */
+public interface PlaybackListener {
+}

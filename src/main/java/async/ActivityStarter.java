@@ -1,0 +1,8 @@
+package async;
+
+/**
+ * Told when a task completes, whatever its outcome.
+ */
+public interface ActivityStarter {
+    void onComplete(Task task);
+}

@@ -1,0 +1,10 @@
+package drm;
+
+/**
+ * A DRM error.
+ */
+public class UnsupportedDrmException extends Exception {
+    public UnsupportedDrmException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package extractor;
+
+/**
+ * Reads one media container.
+ */
+public interface Extractor {
+}

@@ -1,0 +1,10 @@
+package fileio;
+
+import java.io.File;
+
+/**
+ * Told when a file is ready.
+ */
+public interface Listener {
+    void onFileReady(File file);
+}

@@ -1,0 +1,8 @@
+package media;
+
+/**
+ * A media player.
+ */
+public interface Player {
+    boolean getPlayWhenReady();
+}

@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * The structure of the media being played.
+ */
+public class Timeline {
+}

@@ -1,0 +1,14 @@
+package media;
+
+/**
+ * The size of rendered video frames.
+ */
+public final class VideoSize {
+    public final int width;
+    public final int height;
+
+    public VideoSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

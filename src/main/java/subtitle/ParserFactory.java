@@ -1,0 +1,7 @@
+package subtitle;
+
+/**
+ * Creates subtitle parsers.
+ */
+public interface ParserFactory {
+}

@@ -1,0 +1,8 @@
+package util;
+
+/**
+ * A task that produces one value when run.
+ */
+public interface Producer {
+    Object execute();
+}

@@ -1,0 +1,8 @@
+package util;
+
+/**
+ * Receives one listener to notify.
+ */
+public interface Sink {
+    void invoke(Object listener);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Play Billing listener interface (not served by any registry).
+package v4;
+
+public interface BillingListener {
+    void dispatchEvent(BillingOutcome outcome);
+}

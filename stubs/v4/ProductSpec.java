@@ -1,0 +1,10 @@
+// Stand-in for Play Billing's QueryProductDetailsParams.Product (not served by any registry).
+package v4;
+
+public final class ProductSpec {
+    public final String productType;
+
+    public ProductSpec(String productType) {
+        this.productType = productType;
+    }
+}
