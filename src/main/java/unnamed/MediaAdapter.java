@@ -15,8 +15,8 @@ import util.NullChecks;
 
 import com.belnonia.megapiano.R;
 
-import imageloading.ImageLoader;
-import imageloading.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,12 +70,12 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 // In kind 0, items must hold Numbers. Id 0 is rejected before any image request is
                 // made.
                 int image = ((Number) this.items.get(i)).intValue();
-                ImageLoader instance = ImageLoader.get();
+                Picasso instance = Picasso.get();
                 instance.getClass();
                 if (image == 0) {
                     throw new IllegalArgumentException("Resource ID must not be zero.");
                 }
-                ImageRequest picasso = new ImageRequest(instance, null, image);
+                RequestCreator picasso = instance.load(image);
                 ImageView imageView = screenshotHolder.screenshot;
                 picasso.into(imageView);
                 // Tapping a screenshot opens the store page for appPackage.

@@ -1,6 +1,5 @@
 package app.kits;
 
-import com.google.android.gms.internal.measurement.s5_2;
 import util.NullChecks;
 
 /**
@@ -30,7 +29,7 @@ public final class MenuAboutItem {
 
     public final int hashCode() {
         // Combines title, subtitle and icon in 31-based steps; title must not be null here.
-        return s5_2.e(this.subtitle, this.title.hashCode() * 31, 31) + this.icon;
+        return (this.title.hashCode() * 31 + this.subtitle.hashCode()) * 31 + this.icon;
     }
 
     public final String toString() {

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 
 /**
- * Turns a fragment lifecycle callback into an event: a fragment at least started counts as
- * resumed (active), one below started (stopped, view destroyed) as destroyed.
+ * Turns a fragment lifecycle callback into an event: a resumed fragment is active (RESUMED), one
+ * below started (stopped, view destroyed) is gone (DESTROYED); a merely started one reports nothing.
  */
 object FragmentLifecycleHelper {
 
@@ -13,11 +13,11 @@ object FragmentLifecycleHelper {
 
     @JvmStatic
     fun observe(onEvent: (FragmentEvent, Fragment) -> Unit, fragment: Fragment) {
-        val event = if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            FragmentEvent.RESUMED
-        } else {
-            FragmentEvent.DESTROYED
+        val state = fragment.lifecycle.currentState
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+            onEvent(FragmentEvent.RESUMED, fragment)
+        } else if (!state.isAtLeast(Lifecycle.State.STARTED)) {
+            onEvent(FragmentEvent.DESTROYED, fragment)
         }
-        onEvent(event, fragment)
     }
 }

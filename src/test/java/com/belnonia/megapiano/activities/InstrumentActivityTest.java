@@ -50,6 +50,7 @@ public class InstrumentActivityTest {
 
     @Before
     public void setUp() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         EngineProbe.reset();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
     }

@@ -19,11 +19,11 @@ public class MultitouchViewTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.getSharedPreferences("global_preferences_key", 0).edit()
                 .putInt("touch_point_image", 4).putInt("touch_point_size", 40).commit();
-        MultitouchView.Companion.setColor("FFFFFF");
+        MultitouchView.color = "FFFFFF";
 
         MultitouchView view = new MultitouchView(activity, null);
-        assertEquals(4, MultitouchView.Companion.getSelectedIndex());
-        assertEquals(40, MultitouchView.Companion.getExtraSize());
+        assertEquals(4, MultitouchView.selectedIndex);
+        assertEquals(40, MultitouchView.extraSize);
 
         // a finger down is drawn in the default colour, without the settings ever choosing one
         view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 200, 0));

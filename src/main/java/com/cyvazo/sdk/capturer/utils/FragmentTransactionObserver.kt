@@ -25,11 +25,11 @@ class FragmentTransactionObserver(
     ) {
         when (fragmentEvent) {
             FragmentEvent.RESUMED -> {
-                fragments.add(fragment)
+                val added = fragments.add(fragment)
 
                 // Size 1 right after adding means this is the first active fragment, so a second
                 // or repeated resume does not fire onActive again.
-                if (fragments.size == 1) {
+                if (added && fragments.size == 1) {
                     appStateObserver.listener?.onActive()
                 }
             }
