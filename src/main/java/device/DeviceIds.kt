@@ -14,7 +14,7 @@ object DeviceIds {
     val listenerHolder = ListenerHolder()
     val shouldCollect = AtomicBoolean(true)
     @Volatile
-    var initialized = false
+    @JvmField var initialized = false
     val isCollecting = AtomicBoolean(false)
     var sensorManager: SensorManager? = null
     var sensorListener: DeviceSensorListener? = null

@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.ArrayList;
 import java.util.List;
+import keyboard.PianoKeyListener;
 
 /**
  * Fields are final, but the lists are stored by reference, so later changes the caller makes to

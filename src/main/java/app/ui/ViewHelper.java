@@ -247,7 +247,7 @@ public final class ViewHelper implements SelectionFactory,z30,kk,q41,e51,ValueSo
     @Override
     public TrackSelection[] buildTransforms(final SelectionDefinition[] sizes, final BandwidthMeter affinity) {
         // Checkpoints are computed for all definitions at once and picked by index below.
-        com.google.common.collect.n1_2 descriptorIds = AdaptiveSelection.checkpointsFor(sizes);
+        com.google.common.collect.ImmutableList descriptorIds = AdaptiveSelection.checkpointsFor(sizes);
         final TrackSelection[] result = new TrackSelection[sizes.length];
         for (int i = 0; i < sizes.length; i++) {
             final SelectionDefinition scale = sizes[i];
@@ -260,7 +260,7 @@ public final class ViewHelper implements SelectionFactory,z30,kk,q41,e51,ValueSo
                 transform = new FixedSelection(scale.tracks[0], scale.type, scale.group);
             } else {
                 transform = new AdaptiveSelection(scale.group, scale.tracks, scale.type, affinity, 10000,25000,25000
-                        , 1279, 719, 0.7f, 0.75f, (com.google.common.collect.n0_2) descriptorIds.get(i), Clock.DEFAULT);
+                        , 1279, 719, 0.7f, 0.75f, (com.google.common.collect.ImmutableList) descriptorIds.get(i), Clock.DEFAULT);
             }
             result[i] = transform;
         }

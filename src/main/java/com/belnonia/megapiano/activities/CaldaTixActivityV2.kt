@@ -38,8 +38,8 @@ import storage.KitStorage
 
 class CaldaTixActivityV2 : AppCompatActivity() {
     lateinit var analytics: FirebaseAnalytics
-    var rewardedAd: RewardedAd? = null
-    var adsReady = false
+    @JvmField var rewardedAd: RewardedAd? = null
+    @JvmField var adsReady = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -75,11 +75,12 @@ public class InstrumentActivityTest {
         Activity splash = Robolectric.buildActivity(SplashActivity.class, push).setup().get();
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        // the premium screen opens on top of the instrument
+        assertEquals("com.belnonia.megapiano.activities.BuyPremiumActivity",
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         Intent instrument = shadowOf(splash).getNextStartedActivity();
         assertEquals(InstrumentActivity.class.getName(), instrument.getComponent().getClassName());
         assertTrue(instrument.getBooleanExtra("autoOpenCaldaTix", false));
-        assertEquals("com.belnonia.megapiano.activities.BuyPremiumActivity",
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         // the instrument honours the push: the kit center opens for a kit (request 100)
         InstrumentActivity activity = Robolectric.buildActivity(InstrumentActivity.class, instrument).setup().get();
         assertEquals(100, shadowOf(activity).getNextStartedActivityForResult().requestCode);
@@ -123,7 +124,11 @@ public class InstrumentActivityTest {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                SystemClock.sleep(5); // about real time: 441 bytes per 5 ms at 44.1 kHz mono 16 bit
+                try {
+                    Thread.sleep(5); // a microphone's pace: 441 bytes per 5 ms at 44.1 kHz mono 16 bit
+                } catch (InterruptedException e) {
+                    return 0;
+                }
                 return Math.min(size, 441);
             }
         });

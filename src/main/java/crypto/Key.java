@@ -1,0 +1,7 @@
+package crypto;
+
+/**
+ * A cryptographic key parsed from its serialized form.
+ */
+public abstract class Key {
+}

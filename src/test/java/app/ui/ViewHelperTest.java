@@ -1,0 +1,51 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.text.InputType;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewHelperTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    @Test
+    public void isSensitiveInputFlagsPasswordsAndCardNumbersOnly() {
+        EditText password = new EditText(context);
+        password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        assertTrue(ViewHelper.isSensitiveInput(password));
+
+        EditText plain = new EditText(context);
+        plain.setText("hello piano");
+        assertFalse(ViewHelper.isSensitiveInput(plain));
+
+        // A Luhn-valid number, spaces ignored, counts; one wrong digit does not.
+        EditText card = new EditText(context);
+        card.setText("4111 1111 1111 1111");
+        assertTrue(ViewHelper.isSensitiveInput(card));
+        card.setText("4111 1111 1111 1112");
+        assertFalse(ViewHelper.isSensitiveInput(card));
+
+        assertFalse(ViewHelper.isSensitiveInput(new View(context)));
+    }
+
+    @Test
+    public void callOmidMethodEvaluatesGuardedBridgeCall() {
+        WebView webView = new WebView(context);
+        ViewHelper.primary.callOmidMethod(webView, "f", 1, null, "x", "{\"a\":1}");
+        assertEquals("if(window.omidBridge!==undefined){omidBridge.f(1,\"\",\"x\",{\"a\":1})}",
+                shadowOf(webView).getLastEvaluatedJavascript());
+    }
+}
