@@ -2,7 +2,6 @@ package com.belnonia.megapiano.activities
 
 import android.Manifest
 import android.app.ProgressDialog
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.MediaPlayer
@@ -105,9 +104,7 @@ class InstrumentActivity : AppCompatActivity() {
 
         mediaPlayer = MediaPlayer()
         recorder = FileHelper(this)
-        currentKit = intent.getSerializableExtra("selectedKit") as Kit?
-        audioDirectory = currentKit?.let { KitStorage.kitDirectory(it, this) }
-        pianoKeyboard = PianoKeyboard(this, audioDirectory ?: filesDir)
+        pianoKeyboard = PianoKeyboard(this, filesDir)
         pianoKeyboard.setPianoKeyListener(KeyListener(audioValidator))
 
         findViewById<ImageButton>(R.id.ibSelectKit).setOnClickListener(InstrumentClickListener(this, 6))

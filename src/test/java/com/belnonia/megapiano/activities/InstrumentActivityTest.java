@@ -12,9 +12,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belnonia.megapiano.R;
 import com.belnonia.megapiano.other.EngineProbe;
@@ -38,6 +38,7 @@ import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import model.PianoKey;
 import models.Kit;
@@ -87,7 +88,7 @@ public class InstrumentActivityTest {
     }
 
     @Test
-    public void aTouchOnAKeyPlaysItsNoteOnTheEngine() throws IOException {
+    public void aTouchOnAKeyPlaysItsNoteOnTheEngine() throws Exception {
         InstrumentActivity activity = startWithKit();
         assertEquals(84, EngineProbe.loadedAssets());
         PianoKey a4 = null;
@@ -99,7 +100,7 @@ public class InstrumentActivityTest {
     }
 
     @Test
-    public void widerKeysAreRemembered() throws IOException {
+    public void widerKeysAreRemembered() throws Exception {
         InstrumentActivity activity = startWithKit();
         activity.findViewById(R.id.ibKeyWidthPlus).performClick();
         assertEquals(4, prefs().getInt("key_width_index", 0));
@@ -153,14 +154,12 @@ public class InstrumentActivityTest {
         assertEquals(record.length() - 44, Integer.reverseBytes(wav.readInt()));
         assertTrue(record.length() > 44);
         wav.close();
-        for (int i = 0; i < 300 && ShadowDialog.getLatestDialog().isShowing(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        // the mix runs ffmpeg three times; its progress dialog closes at the end
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(new File(takes[0], "record-mixed.wav").length() > 44);
     }
 
-    private InstrumentActivity startWithKit() throws IOException {
+    private InstrumentActivity startWithKit() throws Exception {
         Kit kit = new Kit("Grand", "grand", null, null, "1", KitType.USER);
         File folder = KitStorage.kitDirectory(kit, app);
         for (int octave = 1; octave <= 7; octave++) {
@@ -168,16 +167,26 @@ public class InstrumentActivityTest {
                 wav(new File(folder, name + "_" + octave + ".wav"), 100);
             }
         }
-        Intent intent = new Intent(app, InstrumentActivity.class).putExtra("selectedKit", kit);
-        InstrumentActivity activity = Robolectric.buildActivity(InstrumentActivity.class, intent).setup().get();
+        // no kit yet: the fallback's button opens the kit center, whose pick comes back as result 100
+        InstrumentActivity activity = Robolectric.buildActivity(InstrumentActivity.class).setup().get();
         View loading = activity.findViewById(R.id.loadingView);
-        for (int i = 0; i < 100 && loading.getVisibility() == View.VISIBLE; i++) {
-            SystemClock.sleep(20);
+        waitFor(() -> loading.getVisibility() == View.GONE);
+        activity.findViewById(R.id.ivSelectKitFallback).performClick();
+        Intent kitCenter = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(kitCenter, Activity.RESULT_OK, new Intent().putExtra("selectedKit", kit));
+        waitFor(() -> loading.getVisibility() == View.GONE);
+        assertNotNull(activity.pianoKeyboard.getParent());
+        assertEquals("Grand", ((TextView) activity.findViewById(R.id.currentKitName)).getText().toString());
+        assertEquals(null, activity.findViewById(R.id.fallbackKit));
+        return activity;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(View.GONE, loading.getVisibility());
-        assertNotNull(activity.pianoKeyboard.getParent());
-        return activity;
+        assertTrue(done.getAsBoolean());
     }
 
     /** Opens the songs screen from the songs button and answers it with the loop. */
