@@ -22,9 +22,5 @@ public final class SdkConfig {
         public boolean isEnabled() {
             return enabled;
         }
-
-        public void setEnabled(boolean enabled) {
-            this.enabled = enabled;
-        }
     }
 }

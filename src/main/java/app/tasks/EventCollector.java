@@ -7,8 +7,4 @@ import android.util.SparseArray;
  */
 public final class EventCollector {
     public final SparseArray eventTimes = new SparseArray<>();
-
-    public void record(int event, EventTime eventTime) {
-        eventTimes.put(event, eventTime);
-    }
 }

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnonia.megapiano.R;
+import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -56,6 +57,8 @@ public class CaldaTixActivityV2Test {
     @Before
     public void startSite() throws Exception {
         TestSwitches.reset();
+        // Android creates the manifest's providers at start; Picasso takes its context from its own.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.belnonia.megapiano.com.squareup.picasso");
         site = new MockWebServer();
         site.setDispatcher(new Dispatcher() {
             @Override
