@@ -19,10 +19,13 @@ import com.belnonia.megapiano.activities.MenuActivity;
 import com.belnonia.megapiano.views.MultitouchView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import com.squareup.picasso.PicassoProvider;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -31,6 +34,12 @@ import ui.dialogs.KitDialogFragment;
 /** The menu's preferences, about and other-apps tabs, driven through MenuActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTabsTest {
+    @Before
+    public void startPicasso() {
+        // Android creates the manifest's providers at start; Picasso takes its context from its own.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.belnonia.megapiano.com.squareup.picasso");
+    }
+
     private MenuActivity activity;
 
     private View openTab(int index, boolean premium) {
@@ -102,13 +111,14 @@ public class MenuTabsTest {
         for (int position = 0; position < 5; position++) {
             row(list, position).performClick();
         }
-        assertEquals(BuyPremiumActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        assertEquals(activity.getString(R.string.youtube_link), shadow.getNextStartedActivity().getDataString());
-        assertEquals(activity.getString(R.string.instagram_link), shadow.getNextStartedActivity().getDataString());
-        assertEquals("market://details?id=com.belnonia.megapiano", shadow.getNextStartedActivity().getDataString());
+        // the latest start comes first
         Intent share = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(activity.getString(R.string.text_share), share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("market://details?id=com.belnonia.megapiano", shadow.getNextStartedActivity().getDataString());
+        assertEquals(activity.getString(R.string.instagram_link), shadow.getNextStartedActivity().getDataString());
+        assertEquals(activity.getString(R.string.youtube_link), shadow.getNextStartedActivity().getDataString());
+        assertEquals(BuyPremiumActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -167,7 +167,8 @@ public class CaldaTixActivityV2Test {
 
     @Test
     public void unlockWithAnAdStoresTheKitThenPicksIt() throws Exception {
-        TestSwitches.fillNextAdLoad();
+        TestSwitches.fillNextAdLoad(); // the banner
+        TestSwitches.fillNextAdLoad(); // the rewarded ad
         CaldaTixActivityV2 activity = open(false);
         waitFor(() -> activity.rewardedAd != null);
         presetGrid(activity, 2).getLayoutManager().findViewByPosition(0).performClick();

@@ -13,13 +13,22 @@ import app.caldatix.OtherAppsFragment;
 
 import com.belnonia.megapiano.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.squareup.picasso.PicassoProvider;
+
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
+    @Before
+    public void startPicasso() {
+        // Android creates the manifest's providers at start; Picasso takes its context from its own.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.belnonia.megapiano.com.squareup.picasso");
+    }
+
     private static int background(View tab) {
         return ((ColorDrawable) tab.getBackground()).getColor();
     }
