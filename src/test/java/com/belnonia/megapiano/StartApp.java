@@ -3,8 +3,9 @@ package com.belnonia.megapiano;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -13,20 +14,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app under Robolectric from the manifest's launcher intent, lets the main looper run and
- * prints the screen it reaches, writing a PNG of it to target/screen.png. Not part of the test suite:
+ * prints the screen it reaches with its visible views. Not part of the test suite:
  * run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     @Test
     public void start() throws Exception {
@@ -39,24 +36,39 @@ public class StartApp {
                 Class.forName(info.activityInfo.name).asSubclass(Activity.class), launcher).setup().get();
         for (int step = 0; step < 20; step++) {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            java.util.List<Intent> started = new java.util.ArrayList<>();
+            for (Intent next; (next = Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
+                started.add(next);
+            }
+            for (Intent next : started) {
+                if (next.getComponent() == null) {
+                    continue;
+                }
+                System.out.println("Started: " + next.getComponent().getClassName());
                 activity = Robolectric.buildActivity(
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                         .setup().get();
             }
         }
         System.out.println("Screen reached: " + activity.getClass().getName());
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1280, 720);
-        Bitmap bitmap = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
-        File png = new File("target/screen.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        print(activity.getWindow().getDecorView(), "");
+    }
+
+    // Robolectric's native graphics cannot load this machine's fonts, so the screen is shown as its view tree.
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
         }
-        System.out.println("Screenshot: " + png.getAbsolutePath());
+        String id = view.getId() != View.NO_ID && view.getId() > 0x7f000000
+                ? view.getResources().getResourceEntryName(view.getId()) : "";
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        if (!id.isEmpty() || !text.isEmpty()) {
+            System.out.println(indent + view.getClass().getSimpleName() + " " + id + text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), id.isEmpty() ? indent : indent + "  ");
+            }
+        }
     }
 }
