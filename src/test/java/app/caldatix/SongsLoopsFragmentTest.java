@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import com.squareup.picasso.PicassoProvider;
 import standin.TestSwitches;
 
 /** The loops tab against the loop site (static_site_url = localhost:8123), served here in-test. */
@@ -48,6 +49,8 @@ public class SongsLoopsFragmentTest {
     @Before
     public void startSite() throws Exception {
         TestSwitches.reset();
+        // Android creates the manifest's providers at start; Picasso takes its context from its own.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.belnonia.megapiano.com.squareup.picasso");
         site = new MockWebServer();
         site.setDispatcher(new Dispatcher() {
             @Override
