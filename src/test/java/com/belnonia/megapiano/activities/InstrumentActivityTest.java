@@ -53,6 +53,8 @@ public class InstrumentActivityTest {
     public void setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         EngineProbe.reset();
+        // a new process starts with no external screen launched (other tests' statics stay in this JVM)
+        session.SessionState.externalActivityLaunched = false;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
     }
 
