@@ -1,5 +1,6 @@
 package app.caldatix;
 
+import com.belnonia.megapiano.TestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import com.squareup.picasso.PicassoProvider;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -36,8 +36,7 @@ import ui.dialogs.KitDialogFragment;
 public class MenuTabsTest {
     @Before
     public void startPicasso() {
-        // Android creates the manifest's providers at start; Picasso takes its context from its own.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.belnonia.megapiano.com.squareup.picasso");
+        TestSupport.registerPicasso();
     }
 
     private MenuActivity activity;

@@ -1,5 +1,7 @@
 package app.caldatix;
 
+import com.belnonia.megapiano.TestSupport;
+import static com.belnonia.megapiano.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import com.squareup.picasso.PicassoProvider;
 import standin.TestSwitches;
 
 /** The loops tab against the loop site (static_site_url = localhost:8123), served here in-test. */
@@ -49,10 +50,8 @@ public class SongsLoopsFragmentTest {
     @Before
     public void startSite() throws Exception {
         TestSwitches.reset();
-        // Android creates the manifest's providers at start; Picasso takes its context from its own.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.belnonia.megapiano.com.squareup.picasso");
-        site = new MockWebServer();
-        site.setDispatcher(new Dispatcher() {
+        TestSupport.registerPicasso();
+        site = TestSupport.startSite(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 switch (request.getPath()) {
@@ -65,7 +64,6 @@ public class SongsLoopsFragmentTest {
                 }
             }
         });
-        site.start(8123);
     }
 
     @After
@@ -73,16 +71,6 @@ public class SongsLoopsFragmentTest {
         site.shutdown();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
 
     /** Opens the songs screen (loops tab first) and waits until the grid holds the index's loops. */
     private static RecyclerView openLoops(SongsActivityV2 activity) throws InterruptedException {

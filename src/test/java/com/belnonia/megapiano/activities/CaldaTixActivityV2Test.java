@@ -1,5 +1,7 @@
 package com.belnonia.megapiano.activities;
 
+import com.belnonia.megapiano.TestSupport;
+import static com.belnonia.megapiano.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,7 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnonia.megapiano.R;
-import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -57,10 +58,8 @@ public class CaldaTixActivityV2Test {
     @Before
     public void startSite() throws Exception {
         TestSwitches.reset();
-        // Android creates the manifest's providers at start; Picasso takes its context from its own.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.belnonia.megapiano.com.squareup.picasso");
-        site = new MockWebServer();
-        site.setDispatcher(new Dispatcher() {
+        TestSupport.registerPicasso();
+        site = TestSupport.startSite(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 try {
@@ -71,7 +70,6 @@ public class CaldaTixActivityV2Test {
                 }
             }
         });
-        site.start(8123);
     }
 
     @After
@@ -79,16 +77,6 @@ public class CaldaTixActivityV2Test {
         site.shutdown();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
 
     private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE);

@@ -1,5 +1,7 @@
 package com.belnonia.megapiano.activities;
 
+import com.belnonia.megapiano.TestSupport;
+import static com.belnonia.megapiano.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -183,13 +185,6 @@ public class InstrumentActivityTest {
         return activity;
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     /** Opens the songs screen from the songs button and answers it with the loop. */
     private void playLoop(InstrumentActivity activity, File loop) {

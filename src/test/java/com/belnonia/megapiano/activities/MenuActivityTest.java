@@ -1,5 +1,6 @@
 package com.belnonia.megapiano.activities;
 
+import com.belnonia.megapiano.TestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,14 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import com.squareup.picasso.PicassoProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
     @Before
     public void startPicasso() {
-        // Android creates the manifest's providers at start; Picasso takes its context from its own.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.belnonia.megapiano.com.squareup.picasso");
+        TestSupport.registerPicasso();
     }
 
     private static int background(View tab) {
