@@ -38,7 +38,7 @@ public class StartApp {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             java.util.List<Intent> started = new java.util.ArrayList<>();
             for (Intent next; (next = Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
-                started.add(next);
+                started.add(0, next); // Robolectric hands the newest first
             }
             for (Intent next : started) {
                 if (next.getComponent() == null) {
@@ -50,7 +50,7 @@ public class StartApp {
                         .setup().get();
             }
         }
-        System.out.println("Screen reached: " + activity.getClass().getName());
+        System.out.println("Screen reached (on top): " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "");
     }
 
