@@ -9,8 +9,10 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.SeekBar;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import ui.dialogs.KitDialogFragment;
+import ui.dialogs.SoundPickerDialogFragment;
 
 /** The menu's preferences, about and other-apps tabs, driven through MenuActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +92,21 @@ public class MenuTabsTest {
         new MultitouchView(activity, null);
         assertEquals(5, MultitouchView.selectedIndex);
         assertEquals(30, MultitouchView.extraSize);
+    }
+
+    @Test
+    public void premiumMetronomeSoundChoiceIsSaved() {
+        openTab(1, true);
+        activity.findViewById(R.id.cvOptionMetronomeSound).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(SoundPickerDialogFragment.class.getCanonicalName());
+        ListView sounds = ((AlertDialog) dialog.getDialog()).getListView();
+        sounds.performItemClick(null, 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, RuntimeEnvironment.getApplication().getSharedPreferences("global_preferences_key", 0)
+                .getInt("metronome_sound", 0));
     }
 
     @Test
