@@ -10,6 +10,7 @@ import com.belnonia.megapiano.R;
 import com.belnonia.megapiano.activities.InstrumentActivity;
 
 import keyboard.PianoKeyboard;
+import kits.KitCenterState;
 import recording.RecordingTimer;
 
 /**
@@ -39,6 +40,8 @@ public final class InstrumentClickListener
 			switch (action)
 			{
 				case 0:
+					// the fallback button (no kit yet): the first pick is free
+					KitCenterState.freePick = true;
 					// Activity classes are looked up by name under the package name; a missing
 					// class throws ClassNotFoundException, which is rethrown unchecked.
 					activity.startActivityForResult(new Intent(activity, Class.forName(activity.getApplicationContext().getPackageName() + ".activities.CaldaTixActivityV2")), 100);

@@ -138,7 +138,7 @@ class InstrumentActivity : AppCompatActivity() {
         CoroutineScope(Job() + Dispatchers.Main).launch { suspendSetup(this@InstrumentActivity) }
 
         if (intent.getBooleanExtra("autoOpenCaldaTix", false)) {
-            InstrumentClickListener(this, 0).onClick(null)
+            InstrumentClickListener(this, 6).onClick(null)
         } else if (intent.getBooleanExtra("autoOpenLoopsScreen", false)) {
             InstrumentClickListener(this, 10).onClick(null)
         }
@@ -219,6 +219,9 @@ class InstrumentActivity : AppCompatActivity() {
         val songsButton = findViewById<ImageButton>(R.id.ibSongs)
         mediaPlayer.setDataSource(this, uri)
         mediaPlayer.isLooping = looping
+        // the menu's music volume, 0-100 (VolumeSeekListener); 50 as PreferencesFragment shows it
+        val volume = getSharedPreferences("global_preferences_key", MODE_PRIVATE).getInt("media_volume_key", 50) / 100f
+        mediaPlayer.setVolume(volume, volume)
         mediaPlayer.setOnPreparedListener(PlaySongPreparedListener(songsButton, this, findViewById(R.id.songProgressContainer)))
         mediaPlayer.setOnCompletionListener(PlaySongCompletionListener(this, songsButton))
         mediaPlayer.setOnErrorListener(PlaySongErrorListener(this))

@@ -206,4 +206,28 @@ public class CaldaTixActivityV2Test {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, paywall.getVisibility());
     }
+
+    @Test
+    public void theInstrumentsFallbackOpensAFreeFirstPickAndItsKitButtonTheOrdinaryCenter() throws Exception {
+        InstrumentActivity instrument = Robolectric.buildActivity(InstrumentActivity.class).setup().get();
+        waitFor(() -> instrument.findViewById(R.id.ivSelectKitFallback) != null);
+        instrument.findViewById(R.id.ivSelectKitFallback).performClick();
+        Intent free = shadowOf(instrument).getNextStartedActivityForResult().intent;
+        CaldaTixActivityV2 activity = Robolectric.buildActivity(CaldaTixActivityV2.class, free).setup().get();
+        assertEquals("Select a kit", activity.getTitle().toString());
+        View kit = presetGrid(activity, 2).getLayoutManager().findViewByPosition(0);
+        assertEquals(View.GONE, kit.findViewById(R.id.adBadge).getVisibility());
+        kit.performClick();
+        // handed over without the unlock dialog, and nothing unlocked
+        assertEquals("sine_piano", pickedKit(activity).key);
+        assertNull(prefs().getStringSet("unlocked_kits_key", null));
+
+        shadowOf(instrument).receiveResult(free, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+        waitFor(() -> instrument.findViewById(R.id.loadingView).getVisibility() == View.GONE);
+        instrument.findViewById(R.id.ibSelectKit).performClick();
+        Intent ordinary = shadowOf(instrument).getNextStartedActivityForResult().intent;
+        CaldaTixActivityV2 center = Robolectric.buildActivity(CaldaTixActivityV2.class, ordinary).setup().get();
+        assertEquals(center.getString(R.string.app_name), center.getTitle().toString());
+        assertEquals(View.VISIBLE, presetGrid(center, 2).getLayoutManager().findViewByPosition(0).findViewById(R.id.adBadge).getVisibility());
+    }
 }

@@ -63,6 +63,7 @@ public class InstrumentActivityTest {
     @After
     public void tearDown() {
         ShadowAudioRecord.clearSource();
+        kits.KitCenterState.freePick = false; // startWithKit's fallback click sets it; no kit center picks here
     }
 
     @Test
@@ -121,6 +122,14 @@ public class InstrumentActivityTest {
         // the songs button now stops the song
         activity.findViewById(R.id.ibSongs).performClick();
         assertFalse(activity.isPlaying);
+    }
+
+    @Test
+    public void aSongPlaysAtTheSavedMusicVolume() throws IOException {
+        prefs().edit().putInt("media_volume_key", 20).commit();
+        InstrumentActivity activity = Robolectric.buildActivity(InstrumentActivity.class).setup().get();
+        playLoop(activity, wav(new File(app.getFilesDir(), "loops/rock/sound.mp3"), 4410));
+        assertEquals(0.2f, shadowOf(activity.mediaPlayer).getLeftVolume(), 0.001f);
     }
 
     @Test
