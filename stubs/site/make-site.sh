@@ -44,16 +44,17 @@ loop() {
   ff -f lavfi -i "color=c=$3:s=16x16" -frames:v 1 -q:v 31 loops/$1/img.jpg
 }
 
+# A kit's id is its JSON "path": the app's task list locks online_kit_4 (Grand Piano), no task locks electric-keys.
 kit grand-piano black
 kit electric-keys navy
 cat > kits/index.json <<JSON
 [
-  {"name": "Grand Piano", "path": "grand-piano", "coverUrl": "${BASE}kits/grand-piano/cover.png", "zipUrl": "${BASE}kits/grand-piano/kit.zip", "version": "1"}
+  {"name": "Grand Piano", "path": "online_kit_4", "coverUrl": "${BASE}kits/grand-piano/cover.png", "zipUrl": "${BASE}kits/grand-piano/kit.zip", "version": "1"}
 ]
 JSON
 cat > kits/index_premium.json <<JSON
 [
-  {"name": "Grand Piano", "path": "grand-piano", "coverUrl": "${BASE}kits/grand-piano/cover.png", "zipUrl": "${BASE}kits/grand-piano/kit.zip", "version": "1"},
+  {"name": "Grand Piano", "path": "online_kit_4", "coverUrl": "${BASE}kits/grand-piano/cover.png", "zipUrl": "${BASE}kits/grand-piano/kit.zip", "version": "1"},
   {"name": "Electric Keys", "path": "electric-keys", "coverUrl": "${BASE}kits/electric-keys/cover.png", "zipUrl": "${BASE}kits/electric-keys/kit.zip", "version": "1"}
 ]
 JSON

@@ -1,8 +1,7 @@
 package storage
 
 import android.content.Context
-import android.widget.TextView
-import app.ui.ViewHelper
+import app.ui.callbacks.KitDownloadCoroutine
 import com.belnonia.megapiano.R
 import com.belnonia.megapiano.activities.CaldaTixActivityV2
 import models.Kit
@@ -41,28 +40,11 @@ object KitStorage {
     fun isKitAvailable(kit: Kit, context: Context): Boolean = isDownloaded(kit, context)
 
     /**
-     * Downloads the kit's zip into files/kits_online/<kitName>/ and unzips it there, as
-     * KitDownloadCoroutine does, and stores its version under the kit id. Runs off the UI thread.
+     * Downloads and unzips the kit with KitDownloadCoroutine, which picks the kit, or on a failed
+     * download hides the loading view and tells the user. Runs off the UI thread.
      */
     @JvmStatic
-    fun prepareKit(kit: Kit, activity: CaldaTixActivityV2): Boolean {
-        val directory = File(activity.filesDir, "kits_online/" + kit.kitName)
-        val zipFileName = "kit." + activity.getString(R.string.kit_filetype)
-        val zipUrl = kit.zipUrl ?: return false
-        val textView = activity.findViewById<TextView>(R.id.loadingCaldaTixText)
-        val zipFile = ViewHelper.downloadFile(zipUrl, directory, zipFileName, activity, textView) ?: return false
-        try {
-            moveSubfolder(activity.getString(R.string.kit_subfolder), directory.path + "/", zipFileName)
-        } catch (e: IOException) {
-            e.printStackTrace()
-            return false
-        } finally {
-            zipFile.delete()
-        }
-        activity.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).edit()
-            .putString(kit.id, kit.version).apply()
-        return true
-    }
+    suspend fun prepareKit(kit: Kit, activity: CaldaTixActivityV2) = KitDownloadCoroutine(activity, kit)
 
     /** Unzips input into directory. */
     @JvmStatic

@@ -157,6 +157,8 @@ class CaldaTixActivityV2 : AppCompatActivity() {
 
             CoroutineScope(Dispatchers.IO).launch {
                 KitStorage.prepareKit(kit, this@CaldaTixActivityV2)
+                // A failed download has told the user; no kit goes back to the instrument.
+                if (!KitStorage.isKitAvailable(kit, this@CaldaTixActivityV2)) return@launch
 
                 runOnUiThread {
                     showLoading(false)

@@ -17,6 +17,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -130,16 +131,39 @@ public class CaldaTixActivityV2Test {
     }
 
     @Test
+    public void presetKitShowsTheCoverFromItsFile() throws Exception {
+        ImageView cover = presetGrid(open(true), 2).getLayoutManager().findViewByPosition(0).findViewById(R.id.kitCover);
+        waitFor(() -> cover.getDrawable() != null);
+    }
+
+    @Test
     public void onlineKitIsDownloadedFromTheSiteThenPicked() throws Exception {
         CaldaTixActivityV2 activity = open(true);
         RecyclerView grid = presetGrid(activity, 2);
         grid.getLayoutManager().findViewByPosition(1).performClick();
         waitFor(activity::isFinishing);
 
-        assertEquals("grand-piano", pickedKit(activity).key);
-        File kitFolder = new File(activity.getFilesDir(), "kits_online/grand-piano");
+        assertEquals("online_kit_4", pickedKit(activity).key);
+        File kitFolder = new File(activity.getFilesDir(), "kits_online/online_kit_4");
         assertTrue(new File(kitFolder, "kit/a_4.wav").isFile());
         assertFalse(new File(kitFolder, "kit.zip").exists());
+    }
+
+    @Test
+    public void failedDownloadTellsTheUserAndHandsNoKitBack() throws Exception {
+        CaldaTixActivityV2 activity = open(true);
+        RecyclerView grid = presetGrid(activity, 2);
+        // a plain file where the kit's folder goes: the zip cannot be written
+        File blocker = new File(activity.getFilesDir(), "kits_online/online_kit_4");
+        blocker.getParentFile().mkdirs();
+        assertTrue(blocker.createNewFile());
+        grid.getLayoutManager().findViewByPosition(1).performClick();
+        waitFor(() -> activity.getString(R.string.kit_download_failed).equals(ShadowToast.getTextOfLatestToast()));
+
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.progressCaldaTix).getVisibility());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -149,7 +173,7 @@ public class CaldaTixActivityV2Test {
         clickWatchAd(activity);
 
         assertEquals(activity.getString(R.string.ad_not_available_the_kit_has_not_been_unlocked), ShadowToast.getTextOfLatestToast());
-        assertEquals("sine_piano", pickedKit(activity).key);
+        assertTrue(activity.isFinishing());
         assertNull(prefs().getStringSet("unlocked_kits_key", null));
     }
 
@@ -169,10 +193,9 @@ public class CaldaTixActivityV2Test {
     }
 
     @Test
-    public void blockedKitShowsItsTaskAndDoingItLiftsTheBlock() throws Exception {
-        prefs().edit().putString("blocked_features", "METRONOME,sine_piano").commit();
+    public void taskLockedSiteKitShowsItsTaskAndDoingItLiftsTheBlock() throws Exception {
         CaldaTixActivityV2 activity = open(false);
-        presetGrid(activity, 2).getLayoutManager().findViewByPosition(0).performClick();
+        presetGrid(activity, 2).getLayoutManager().findViewByPosition(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         TaskDialogFragment task = (TaskDialogFragment) dialog(activity);
@@ -182,7 +205,7 @@ public class CaldaTixActivityV2Test {
 
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
-        assertEquals("METRONOME", prefs().getString("blocked_features", null));
+        assertEquals("TOUCH_POINTS_CONFIG,METRONOME_CONFIG,METRONOME,online_kit_6", prefs().getString("blocked_features", null));
         assertEquals("PREMIUM", prefs().getString("tasks_queue", null));
         assertFalse(activity.isFinishing());
     }

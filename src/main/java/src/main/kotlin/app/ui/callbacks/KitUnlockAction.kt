@@ -40,9 +40,10 @@ class KitUnlockAction private constructor(val kind: Int, private val activity: C
                     icon, ContextCompat.getColor(activity, R.color.normalColor),
                     ContextCompat.getColor(activity, R.color.defaultTextColor), 1)
                     .show()
-                // The kit is still picked (it stays locked), then the activity is finished.
-                activity.selectKit(kit!!)
+                // The activity is finished, and selectKit still runs for the kit (on Android a
+                // result set after finish is dropped, so no kit is handed over).
                 activity.finish()
+                activity.selectKit(kit!!)
             }
         }
         else -> { callback!!(loopedBgFile!!) }
