@@ -38,8 +38,8 @@ import ui.dialogs.SoundPickerDialogFragment;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTabsTest {
     @Before
-    public void startPicasso() {
-        TestSupport.registerPicasso();
+    public void startProviders() throws Exception {
+        TestSupport.startProviders();
     }
 
     private MenuActivity activity;

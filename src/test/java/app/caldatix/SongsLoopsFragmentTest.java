@@ -50,7 +50,7 @@ public class SongsLoopsFragmentTest {
     @Before
     public void startSite() throws Exception {
         TestSwitches.reset();
-        TestSupport.registerPicasso();
+        TestSupport.startProviders();
         site = TestSupport.startSite(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -19,14 +19,15 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Starts the app under Robolectric from the manifest's launcher intent, lets the main looper run and
- * prints the screen it reaches with its visible views. Not part of the test suite:
- * run it with the README's start command.
+ * Starts the app under Robolectric as Android does (the manifest's providers, then its launcher intent),
+ * lets the main looper run and prints the screen it reaches with its visible views. Not part of the test
+ * suite: run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
     public void start() throws Exception {
+        TestSupport.startProviders();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()

@@ -2,14 +2,23 @@ package com.belnonia.megapiano;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
-import com.squareup.picasso.PicassoProvider;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -20,9 +29,36 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Android creates the manifest's providers at start; Picasso takes its context from its own. */
-    public static void registerPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.belnonia.megapiano.com.squareup.picasso");
+    /** Creates the manifest's providers, as Android does when it starts the app's process (Robolectric does not). */
+    public static void startProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        newProcessLifecycle(app);
+        for (ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
+    }
+
+    /**
+     * Every test runs in one JVM, so the process lifecycle singleton still counts the screens earlier tests
+     * started and holds their applications as observers; a new process has neither.
+     */
+    @SuppressWarnings("unchecked")
+    private static void newProcessLifecycle(Application app) throws ReflectiveOperationException {
+        Object owner = ProcessLifecycleOwner.get();
+        LifecycleRegistry registry = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        Field observers = LifecycleRegistry.class.getDeclaredField("mObserverMap");
+        observers.setAccessible(true);
+        for (Map.Entry<LifecycleObserver, ?> observer : (Iterable<Map.Entry<LifecycleObserver, ?>>) observers.get(registry)) {
+            if (observer.getKey() != app) {
+                registry.removeObserver(observer.getKey());
+            }
+        }
+        for (String name : new String[] {"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent"}) {
+            Field field = ProcessLifecycleOwner.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, name.endsWith("Sent") ? (Object) true : (Object) 0);
+        }
     }
 
     /** Serves the kit/loop site on the port the app's URL settings name. */

@@ -58,7 +58,7 @@ public class CaldaTixActivityV2Test {
     @Before
     public void startSite() throws Exception {
         TestSwitches.reset();
-        TestSupport.registerPicasso();
+        TestSupport.startProviders();
         site = TestSupport.startSite(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

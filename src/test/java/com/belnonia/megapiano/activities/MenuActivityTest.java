@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
     @Before
-    public void startPicasso() {
-        TestSupport.registerPicasso();
+    public void startProviders() throws Exception {
+        TestSupport.startProviders();
     }
 
     private static int background(View tab) {
