@@ -9,6 +9,7 @@ import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -45,8 +46,8 @@ public final class TestSupport {
      */
     @SuppressWarnings("unchecked")
     private static void newProcessLifecycle(Application app) throws ReflectiveOperationException {
-        Object owner = ProcessLifecycleOwner.get();
-        LifecycleRegistry registry = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        LifecycleOwner owner = ProcessLifecycleOwner.get();
+        LifecycleRegistry registry = (LifecycleRegistry) owner.getLifecycle();
         Field observers = LifecycleRegistry.class.getDeclaredField("mObserverMap");
         observers.setAccessible(true);
         for (Map.Entry<LifecycleObserver, ?> observer : (Iterable<Map.Entry<LifecycleObserver, ?>>) observers.get(registry)) {
