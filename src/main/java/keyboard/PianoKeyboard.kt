@@ -201,15 +201,22 @@ class PianoKeyboard(context: Context, attributeSet: File) : LinearLayout(context
                     }
                 }
 
+                // A parent took the gesture: its pointers let go of their keys.
+                MotionEvent.ACTION_CANCEL                 -> {
+                    for (i in 0 until event.pointerCount) {
+                        pianoKeyboard.pointerKeys.remove(event.getPointerId(i))?.let { pianoKeyboard.releaseKey(it) }
+                    }
+                }
+
                 MotionEvent.ACTION_MOVE                   -> {
                     // Handle move for all pointers
                     for (i in 0 until event.pointerCount) {
                         val pointerId = event.getPointerId(i)
-                        // rawX and rawY belong to the first pointer only, so every finger in this
-                        // loop is tested at that same screen point; hit testing uses screen
-                        // coordinates to match getLocationOnScreen.
-                        val x = event.rawX
-                        var y = event.rawY
+                        // Each finger is tested at its own screen point: rawX and rawY belong to
+                        // the first pointer, so their offset from its view coordinates is added;
+                        // hit testing uses screen coordinates to match getLocationOnScreen.
+                        val x = event.getX(i) + event.rawX - event.x
+                        var y = event.getY(i) + event.rawY - event.y
 
                         // Adjust Y for out-of-bounds interactions
                         if (y < 0) {

@@ -1,7 +1,9 @@
 package app.caldatix
 
 import app.ui.ViewHelper
+import com.belnonia.megapiano.R
 import models.SoundLoop
+import ui.ToastHelper
 import java.io.File
 import kotlinx.coroutines.withContext
 
@@ -17,7 +19,14 @@ suspend fun Any.LoopCopyCoroutine(loop: SoundLoop, songsLoopsFragment: SongsLoop
         if(!kitDir.exists()) kitDir.mkdirs()
 
 
-        ViewHelper.downloadFile(loop.url, kitDir, "sound.mp3", songsLoopsFragment.requireActivity(), songsLoopsFragment.progressText)
+        if (ViewHelper.downloadFile(loop.url, kitDir, "sound.mp3", songsLoopsFragment.requireActivity(), songsLoopsFragment.progressText) == null) {
+            // A failed download keeps no part of the file and unlocks nothing; the user is told.
+            File(kitDir, "sound.mp3").delete()
+            return withContext(kotlinx.coroutines.Dispatchers.Main) {
+                songsLoopsFragment.setLoadingVisible(false)
+                ToastHelper.make(songsLoopsFragment.ctx, songsLoopsFragment.ctx.getString(R.string.loop_download_failed)).show()
+            }
+        }
     }
     // The unlock runs whether the file was just downloaded or already present.
     withContext(kotlinx.coroutines.Dispatchers.Main) {

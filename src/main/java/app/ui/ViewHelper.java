@@ -119,9 +119,9 @@ public final class ViewHelper implements SelectionFactory,z30,kk,q41,e51,ValueSo
             isEmailInputType = false;
         } else {
             try {
-                // The whole input type is compared for equality, so only that exact value counts
-                // here.
-                if (textView.getInputType() == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
+                // The class and variation of the input type are compared, so flags do not count.
+                if ((textView.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION))
+                        == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)) {
                     isEmailInputType = true;
                 } else {
                     // Otherwise the current text decides, and null or empty text stays false.
@@ -151,21 +151,24 @@ public final class ViewHelper implements SelectionFactory,z30,kk,q41,e51,ValueSo
                 path.mkdirs();
             }
             File file = new File(String.valueOf(path), filename);
-            OutputStream output = new FileOutputStream(file);
-            byte data[] = new byte[1024];
-            long total = 0;
-            int count=1;
-            while ((count = input.read(data)) != -1) {
-                total += count;
-                // Percent done so far: 512 of 2048 bytes gives 512*100/2048 = 25.
-                final long i=((total*100)/lenghtOfFile);
-                // Progress updates go through the UI thread because bar is a view.
-                act.runOnUiThread(new ViewTask(bar,i,1));
-                output.write(data,0,count);
+            // Both streams are closed when the copy ends, also when it fails.
+            try (input; OutputStream output = new FileOutputStream(file)) {
+                byte data[] = new byte[1024];
+                long total = 0;
+                int count=1;
+                while ((count = input.read(data)) != -1) {
+                    total += count;
+                    // Percent done so far: 512 of 2048 bytes gives 512*100/2048 = 25. An unknown
+                    // (-1) or zero length shows no percent.
+                    if (lenghtOfFile > 0) {
+                        final long i=((total*100)/lenghtOfFile);
+                        // Progress updates go through the UI thread because bar is a view.
+                        act.runOnUiThread(new ViewTask(bar,i,1));
+                    }
+                    output.write(data,0,count);
+                }
+                output.flush();
             }
-            output.flush();
-            output.close();
-            input.close();
             return file;
         } catch (Exception e) {
             // Any failure is logged and reported as a null file.
@@ -285,7 +288,8 @@ public final class ViewHelper implements SelectionFactory,z30,kk,q41,e51,ValueSo
             isPersonNameInputType = false;
         } else {
             try {
-                if (textView.getInputType() == InputType.TYPE_TEXT_VARIATION_PERSON_NAME) {
+                if ((textView.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION))
+                        == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME)) {
                     isPersonNameInputType = true;
                 }
             } catch (final Throwable th) {
@@ -302,7 +306,8 @@ public final class ViewHelper implements SelectionFactory,z30,kk,q41,e51,ValueSo
             isPostalAddressInputType = false;
         } else {
             try {
-                if (textView.getInputType() == InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS) {
+                if ((textView.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION))
+                        == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS)) {
                     isPostalAddressInputType = true;
                 }
             } catch (final Throwable th) {
@@ -319,7 +324,8 @@ public final class ViewHelper implements SelectionFactory,z30,kk,q41,e51,ValueSo
             isPasswordInputType = false;
         } else {
             try {
-                isPasswordInputType = textView.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD
+                isPasswordInputType = (textView.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION))
+                        == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
                         ||textView.getTransformationMethod() instanceof PasswordTransformationMethod;
             } catch (final Throwable th) {
                 CrashGuard.handle(this, th);

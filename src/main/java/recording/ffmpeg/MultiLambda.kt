@@ -19,10 +19,10 @@ class MultiLambda(
     override fun invoke(p: Any?): Any? =
         when (caseId) {
             0 -> {
-                // A null captured becomes the text "null" in the ffmpeg argument, e.g. " -i null-c
+                // A null captured becomes the text "null" in the ffmpeg argument, e.g. " -i null -c
                 // copy ".
                 val action = p as String
-                " -i " + (captured as String?) + action + " "
+                " -i " + (captured as String?) + " " + action + " "
             }
             1 -> {
                 val loop = p as SoundLoop

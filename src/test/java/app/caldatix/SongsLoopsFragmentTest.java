@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.TestSwitches;
 
@@ -115,6 +116,19 @@ public class SongsLoopsFragmentTest {
         ShadowActivity shadow = shadowOf(activity);
         assertEquals("songFileTypeLoop", shadow.getResultIntent().getStringExtra("songFileType"));
         assertEquals(Uri.fromFile(sound).toString(), shadow.getResultIntent().getStringExtra("musicURI"));
+    }
+
+    @Test
+    public void loopThatFailsToDownloadTellsTheUserAndIsNotReturned() throws Exception {
+        setPrefs(false, "rock-2"); // the site has no sound for it
+        SongsActivityV2 activity = Robolectric.buildActivity(SongsActivityV2.class).setup().get();
+        RecyclerView grid = openLoops(activity);
+        grid.getLayoutManager().findViewByPosition(1).performClick();
+        waitFor(() -> activity.getString(R.string.loop_download_failed).equals(ShadowToast.getTextOfLatestToast()));
+
+        assertFalse(activity.isFinishing());
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertFalse(new File(activity.getFilesDir(), "loops/rock-2/sound.mp3").exists());
     }
 
     @Test

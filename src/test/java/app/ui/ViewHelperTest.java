@@ -41,6 +41,21 @@ public class ViewHelperTest {
     }
 
     @Test
+    public void isSensitiveInputReadsTheVariationOfTextFields() {
+        // a password shown in clear text is still a password field
+        EditText shown = new EditText(context);
+        shown.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        shown.setTransformationMethod(null);
+        assertTrue(ViewHelper.isSensitiveInput(shown));
+        for (int variation : new int[] {InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                InputType.TYPE_TEXT_VARIATION_PERSON_NAME, InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS}) {
+            EditText field = new EditText(context);
+            field.setInputType(InputType.TYPE_CLASS_TEXT | variation);
+            assertTrue(ViewHelper.isSensitiveInput(field));
+        }
+    }
+
+    @Test
     public void callOmidMethodEvaluatesGuardedBridgeCall() {
         WebView webView = new WebView(context);
         ViewHelper.primary.callOmidMethod(webView, "f", 1, null, "x", "{\"a\":1}");

@@ -125,6 +125,7 @@ class CaldaTixActivityV2 : AppCompatActivity() {
 
         if (KitCenterState.freePick) {
             setTitle(this.getString(R.string.select_a_kit))
+            this.findViewById<TextView>(R.id.fakeToolbarTitle).text = title
         }
 
         if (!this.getSharedPreferences(

@@ -227,14 +227,13 @@ class MultitouchView(context: Context?, attrs: AttributeSet?) : RelativeLayout(c
 
 					}
 
+					// Each point is drawn with its own alpha.
+					paint.alpha = touchPoint.alpha
 					canvas.drawBitmap(bitmap, matrix, paint)
 
 				}
 
 				val drawableAlpha = touchPoint.alpha
-
-				// Alpha is set after drawing, so this frame uses the previous point's alpha.
-				paint.alpha = drawableAlpha
 
 				// Each 50 ms frame drops alpha by 31; a new point at 255 fades after nine redraws.
 				touchPoint.alpha = drawableAlpha - 31

@@ -151,10 +151,16 @@ public class CaldaTixActivityV2Test {
 
     @Test
     public void failedDownloadTellsTheUserAndHandsNoKitBack() throws Exception {
+        // a plain file where the kit's folder goes: the zip cannot be written
+        failedDownloadTellsTheUser("kits_online/online_kit_4");
+        // a plain file where the kit's sounds go: the zip cannot be unpacked
+        failedDownloadTellsTheUser("kits_online/online_kit_4/kit");
+    }
+
+    private static void failedDownloadTellsTheUser(String blockerPath) throws Exception {
         CaldaTixActivityV2 activity = open(true);
         RecyclerView grid = presetGrid(activity, 2);
-        // a plain file where the kit's folder goes: the zip cannot be written
-        File blocker = new File(activity.getFilesDir(), "kits_online/online_kit_4");
+        File blocker = new File(activity.getFilesDir(), blockerPath);
         blocker.getParentFile().mkdirs();
         assertTrue(blocker.createNewFile());
         grid.getLayoutManager().findViewByPosition(1).performClick();
@@ -164,6 +170,8 @@ public class CaldaTixActivityV2Test {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.progressCaldaTix).getVisibility());
         assertFalse(activity.isFinishing());
+        assertTrue(blocker.delete());
+        ShadowToast.reset();
     }
 
     @Test

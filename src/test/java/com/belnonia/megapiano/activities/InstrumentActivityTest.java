@@ -102,6 +102,11 @@ public class InstrumentActivityTest {
         }
         a4.getButton().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertEquals(69, EngineProbe.lastNote());
+        // a parent taking the gesture lets the key go, so the next touch sounds it again
+        long notes = EngineProbe.notesTriggered();
+        a4.getButton().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        a4.getButton().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals(notes + 1, EngineProbe.notesTriggered());
     }
 
     @Test

@@ -34,6 +34,8 @@ suspend fun KitDownloadCoroutine(activity: CaldaTixActivityV2, kit: Kit) {
         zipFile.deleteOnExit()
     } catch (e: IOException) {
         e.printStackTrace()
+        // An unzip that failed leaves the kit incomplete: the user is told and it is not selected.
+        return activity.runOnUiThread(DownloadFailureRunnable(activity))
     }
     withContext (Dispatchers.Main) {
         KitSelectCoroutine(activity, kit, null).invokeSuspend(Unit)
