@@ -113,15 +113,19 @@ public final class ViewHelper implements SelectionFactory,z30,kk,q41,e51,ValueSo
         }
     }
 
+    /** The input type is the text class with this variation; flags do not count. */
+    private static boolean isTextVariation(final TextView textView, final int variation) {
+        return (textView.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION))
+                == (InputType.TYPE_CLASS_TEXT | variation);
+    }
+
     private boolean isEmail(final TextView textView) {
         boolean isEmailInputType = false;
         if (CrashGuard.isDisabled(this)) {
             isEmailInputType = false;
         } else {
             try {
-                // The class and variation of the input type are compared, so flags do not count.
-                if ((textView.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION))
-                        == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)) {
+                if (isTextVariation(textView, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)) {
                     isEmailInputType = true;
                 } else {
                     // Otherwise the current text decides, and null or empty text stays false.
@@ -288,8 +292,7 @@ public final class ViewHelper implements SelectionFactory,z30,kk,q41,e51,ValueSo
             isPersonNameInputType = false;
         } else {
             try {
-                if ((textView.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION))
-                        == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME)) {
+                if (isTextVariation(textView, InputType.TYPE_TEXT_VARIATION_PERSON_NAME)) {
                     isPersonNameInputType = true;
                 }
             } catch (final Throwable th) {
@@ -306,8 +309,7 @@ public final class ViewHelper implements SelectionFactory,z30,kk,q41,e51,ValueSo
             isPostalAddressInputType = false;
         } else {
             try {
-                if ((textView.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION))
-                        == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS)) {
+                if (isTextVariation(textView, InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS)) {
                     isPostalAddressInputType = true;
                 }
             } catch (final Throwable th) {
@@ -324,8 +326,7 @@ public final class ViewHelper implements SelectionFactory,z30,kk,q41,e51,ValueSo
             isPasswordInputType = false;
         } else {
             try {
-                isPasswordInputType = (textView.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION))
-                        == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                isPasswordInputType = isTextVariation(textView, InputType.TYPE_TEXT_VARIATION_PASSWORD)
                         ||textView.getTransformationMethod() instanceof PasswordTransformationMethod;
             } catch (final Throwable th) {
                 CrashGuard.handle(this, th);
