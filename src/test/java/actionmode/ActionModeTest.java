@@ -1,4 +1,4 @@
-package k;
+package actionmode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,6 +13,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.ActionBarContextView;
+import menu.InflatedOnMenuItemClickListener;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -35,23 +36,23 @@ public class ActionModeTest {
         }
     }
 
-    static final class Callback implements b_2 {
+    static final class Callback implements ActionModeCallback {
         int finished;
         MenuItem clicked;
 
         @Override
-        public boolean a(c_2 mode, MenuItem item) {
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             clicked = item;
             return true;
         }
 
         @Override
-        public boolean b(c_2 mode, Menu menu) {
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
             return false;
         }
 
         @Override
-        public void d(c_2 mode) {
+        public void onDestroyActionMode(ActionMode mode) {
             finished++;
         }
     }
@@ -62,13 +63,13 @@ public class ActionModeTest {
         Context context = RuntimeEnvironment.getApplication();
         MenuItem item = new androidx.appcompat.view.menu.MenuBuilder(context).add("x");
 
-        assertFalse(new i_2(handler, "onDelete").onMenuItemClick(item));
+        assertFalse(new InflatedOnMenuItemClickListener(handler, "onDelete").onMenuItemClick(item));
         assertSame(item, handler.clicked);
         handler.clicked = null;
         // A handler returning void counts as handled.
-        assertTrue(new i_2(handler, "onShare").onMenuItemClick(item));
+        assertTrue(new InflatedOnMenuItemClickListener(handler, "onShare").onMenuItemClick(item));
         assertSame(item, handler.clicked);
-        assertThrows(InflateException.class, () -> new i_2(handler, "missing"));
+        assertThrows(InflateException.class, () -> new InflatedOnMenuItemClickListener(handler, "missing"));
     }
 
     @Test
@@ -77,19 +78,19 @@ public class ActionModeTest {
             androidx.appcompat.R.style.Theme_AppCompat);
         ActionBarContextView bar = new ActionBarContextView(context);
         Callback callback = new Callback();
-        g_2 mode = new g_2(context, bar, callback);
+        StandaloneActionMode mode = new StandaloneActionMode(context, bar, callback);
 
-        mode.o("Title");
-        mode.m("Sub");
-        assertEquals("Title", mode.g());
-        assertEquals("Sub", mode.f());
+        mode.setTitle("Title");
+        mode.setSubtitle("Sub");
+        assertEquals("Title", mode.getTitle());
+        assertEquals("Sub", mode.getSubtitle());
 
-        MenuItem item = mode.d().add("Delete");
-        assertTrue(((androidx.appcompat.view.menu.MenuBuilder) mode.d()).performItemAction(item, 0));
+        MenuItem item = mode.getMenu().add("Delete");
+        assertTrue(((androidx.appcompat.view.menu.MenuBuilder) mode.getMenu()).performItemAction(item, 0));
         assertSame(item, callback.clicked);
 
-        mode.a();
-        mode.a();
+        mode.finish();
+        mode.finish();
         assertEquals(1, callback.finished);
     }
 }

@@ -1,4 +1,4 @@
-package k;
+package menu;
 
 import android.view.InflateException;
 import android.view.MenuItem;
@@ -8,19 +8,19 @@ import java.lang.reflect.Method;
 /**
  * Menu item click listener that calls a named method of a handler object by reflection.
  */
-public final class i_2 implements MenuItem.OnMenuItemClickListener {
-    public static final Class[] c = {MenuItem.class};
-    public final Object a;
-    public final Method b;
+public final class InflatedOnMenuItemClickListener implements MenuItem.OnMenuItemClickListener {
+    public static final Class[] PARAM_TYPES = {MenuItem.class};
+    public final Object handler;
+    public final Method method;
 
-    public i_2(Object handler, String methodName) {
-        a = handler;
+    public InflatedOnMenuItemClickListener(Object handler, String methodName) {
+        this.handler = handler;
         final Class<?> handlerClass = handler.getClass();
 
         try {
             // Only a public method taking exactly one MenuItem matches. A missing one fails at
             // construction as InflateException.
-            b = handlerClass.getMethod(methodName, c);
+            method = handlerClass.getMethod(methodName, PARAM_TYPES);
         } catch (Exception e) {
             throw new InflateException("Couldn't resolve menu item onClick handler "
                     + methodName + " in class " + handlerClass.getName(), e);
@@ -32,10 +32,10 @@ public final class i_2 implements MenuItem.OnMenuItemClickListener {
         try {
             // A boolean-returning handler decides whether the click is consumed. Any other return
             // type counts as handled.
-            if (b.getReturnType() == Boolean.TYPE) {
-                return (Boolean) b.invoke(a, item);
+            if (method.getReturnType() == Boolean.TYPE) {
+                return (Boolean) method.invoke(handler, item);
             } else {
-                b.invoke(a, item);
+                method.invoke(handler, item);
                 return true;
             }
         } catch (Exception e) {
