@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import ads.BannerAdLoader;
 
-import oa.NavigationListener;
+import navigation.NavigationListener;
 import util.NullChecks;
 
 import unnamed.ClickHandler;

@@ -1,4 +1,4 @@
-package oa;
+package navigation;
 
 import android.view.MenuItem;
 
