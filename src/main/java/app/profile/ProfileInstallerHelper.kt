@@ -15,20 +15,26 @@ import android.view.inputmethod.InputConnection
 import androidx.lifecycle.SavedStateHandle
 import com.google.android.gms.internal.measurement.s5_2
 import com.google.common.collect.ImmutableList
-import d2.l_2
-import d2.q_2
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
-import l1.c0_2
-import w1.a0_2
-import w1.h_2
-import w1.i_2
-import w1.j_2
+import codec.MediaCodecAdapter
+import codec.MediaCodecAdapterFactory
+import codec.MediaCodecConfiguration
+import codec.SynchronousMediaCodecAdapter
+import loader.DataSourceInputStream
+import loader.Loadable
+import loader.Parser
+import media.MediaChunkIterator
+import media.MediaFunction
+import media.TimeMapper
+import util.SntpClient
+import util.XsDateTime
 
-open class GUtil : MenuPresenter.Callback, q_2, i_2, a2.n_2, l_2, h2.f_2, v3.c_2 {
+open class GUtil : MenuPresenter.Callback, MediaChunkIterator, MediaCodecAdapterFactory, Parser, TimeMapper,
+    Loadable, DiagnosticsCallback {
 
     constructor(source: s5_2)
 
@@ -36,26 +42,26 @@ open class GUtil : MenuPresenter.Callback, q_2, i_2, a2.n_2, l_2, h2.f_2, v3.c_2
 
     constructor(source: e_2)
 
-    final override fun a(): Long {
+    final override fun getChunkStartTimeUs(): Long {
         throw NoSuchElementException()
     }
 
     // Computes the time offset only once; later calls return early.
     @Throws(IOException::class)
-    final override fun b() {
-        synchronized(e2.b_2.a) {
-            val lock = e2.b_2.b
+    final override fun load() {
+        synchronized(SntpClient.LOADER_LOCK) {
+            val lock = SntpClient.VALUE_LOCK
             synchronized(lock) {
-                if (e2.b_2.c) {
+                if (SntpClient.isInitialized) {
                     return
                 }
             }
             // Runs only while the flag is false, so the offset is computed at most once per
             // process unless it throws, in which case the next call tries again.
-            val offset = e2.b_2.a()
+            val offset = SntpClient.loadNtpTimeOffsetMs()
             synchronized(lock) {
-                e2.b_2.d = offset
-                e2.b_2.c = true
+                SntpClient.elapsedRealtimeOffsetMs = offset
+                SntpClient.isInitialized = true
             }
         }
     }
@@ -67,30 +73,30 @@ open class GUtil : MenuPresenter.Callback, q_2, i_2, a2.n_2, l_2, h2.f_2, v3.c_2
         return false
     }
 
-    final override fun e(): Long {
+    final override fun getChunkEndTimeUs(): Long {
         throw NoSuchElementException()
     }
 
     @Throws(IOException::class)
-    final override fun f(configuration: h_2): j_2 {
+    final override fun createAdapter(configuration: MediaCodecConfiguration): MediaCodecAdapter {
         // Stays null if createCodec throws, so the release calls below skip a codec that was never
         // created.
         var codec: MediaCodec? = null
         try {
             codec = createCodec(configuration)
-            // Each trace section opened with b is closed with m before the next step starts.
+            // Each trace section opened is closed before the next step starts.
             Trace.beginSection("configureCodec")
             codec.configure(
-                configuration.b,
-                configuration.d,
-                configuration.e,
+                configuration.mediaFormat,
+                configuration.surface,
+                configuration.crypto,
                 0,
             )
             Trace.endSection()
             Trace.beginSection("startCodec")
             codec.start()
             Trace.endSection()
-            return a0_2(codec)
+            return SynchronousMediaCodecAdapter(codec)
         } catch (e: IOException) {
             codec?.release()
             throw e
@@ -100,18 +106,18 @@ open class GUtil : MenuPresenter.Callback, q_2, i_2, a2.n_2, l_2, h2.f_2, v3.c_2
         }
     }
 
-    final override fun g(value: Long): Long {
+    final override fun map(value: Long): Long {
         return value
     }
 
-    final override fun h() {
+    final override fun onDiagnosticReceived() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
     /**
      * Codes 9 and any unlisted value map to an empty message but are still logged at debug level.
      */
-    final override fun i(resultCode: Int, data: Any?) {
+    final override fun onResultReceived(resultCode: Int, data: Any?) {
         val textResult = when (resultCode) {
             1 -> {
                 "RESULT_INSTALL_SUCCESS"
@@ -158,12 +164,12 @@ open class GUtil : MenuPresenter.Callback, q_2, i_2, a2.n_2, l_2, h2.f_2, v3.c_2
         }
     }
 
-    final override fun j() {
+    final override fun cancelLoad() {
     }
 
     @Throws(IOException::class)
-    final override fun k(uri: Uri, inputStream: n1.j_2): Any {
-        return c0_2.K(BufferedReader(InputStreamReader(inputStream)).readLine())
+    final override fun parse(uri: Uri, inputStream: DataSourceInputStream): Any {
+        return XsDateTime.parse(BufferedReader(InputStreamReader(inputStream)).readLine())
     }
 
     final override fun next(): Boolean {
@@ -209,8 +215,8 @@ open class GUtil : MenuPresenter.Callback, q_2, i_2, a2.n_2, l_2, h2.f_2, v3.c_2
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun createCodec(configuration: h_2): MediaCodec {
-            val name = configuration.a.a
+        fun createCodec(configuration: MediaCodecConfiguration): MediaCodec {
+            val name = configuration.codecInfo.name
             Trace.beginSection("createCodec:$name")
             val codec = MediaCodec.createByCodecName(name)
             Trace.endSection()
@@ -258,7 +264,7 @@ open class GUtil : MenuPresenter.Callback, q_2, i_2, a2.n_2, l_2, h2.f_2, v3.c_2
 
         @JvmStatic
         fun marshallBundles(items: ImmutableList<*>, duration: Long): ByteArray {
-            val toBundle = p1.q_2(8)
+            val toBundle = MediaFunction(8)
             val bundles = ArrayList<Bundle>(items.size)
             for (item in items) {
                 bundles.add(toBundle.apply(item) as Bundle)

@@ -1,6 +1,6 @@
 package app.profile;
 
-/** Marker type that picks one of GUtil's constructors (an R8 merge left one per merged class). */
+/** Marker type that picks one of GUtil's constructors. */
 public final class d_2 {
     private d_2() {
     }

@@ -1,4 +1,4 @@
-package l1;
+package util;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -7,17 +7,17 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Media library utilities copied under an obfuscated name (Media3's Util); K parses an xs:dateTime. */
-public final class c0_2 {
+/** Parses xs:dateTime text. */
+public final class XsDateTime {
     private static final Pattern XS_DATE_TIME = Pattern.compile(
             "(\\d\\d\\d\\d)\\-(\\d\\d)\\-(\\d\\d)[Tt](\\d\\d):(\\d\\d):(\\d\\d)([\\.,](\\d+))?"
                     + "([Zz]|((\\+|\\-)(\\d?\\d):?(\\d\\d)))?");
 
-    private c0_2() {
+    private XsDateTime() {
     }
 
     /** Milliseconds since the epoch of an xs:dateTime; no zone means UTC. Malformed text throws. */
-    public static long K(String value) throws IOException {
+    public static long parse(String value) throws IOException {
         Matcher matcher = value == null ? null : XS_DATE_TIME.matcher(value);
         if (matcher == null || !matcher.matches()) {
             throw new IOException("Invalid date/time format: " + value);

@@ -1,17 +1,17 @@
-package p1;
+package media;
 
 import android.os.Bundle;
 
 import com.google.common.base.Function;
 
 /**
- * Small functions a media library merged into one class (obfuscated copy); kind picks the function.
+ * Small media functions in one class; kind picks the function.
  * Kind 8 turns a subtitle cue (its text) into the bundle it is sent in, the text under "0".
  */
-public final class q_2 implements Function<Object, Object> {
+public final class MediaFunction implements Function<Object, Object> {
     public final int kind;
 
-    public q_2(int kind) {
+    public MediaFunction(int kind) {
         this.kind = kind;
     }
 

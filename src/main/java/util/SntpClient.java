@@ -1,4 +1,4 @@
-package e2;
+package util;
 
 import android.os.SystemClock;
 
@@ -8,15 +8,15 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 
 /**
- * The process-wide NTP time offset (Media3's SntpClient, obfuscated copy): a is the lock held while
- * loading, b the lock for the values, c whether d (NTP time minus elapsedRealtime, in ms) is known;
- * a() asks the NTP server {@link #host} once and returns that offset.
+ * The process-wide NTP time offset: LOADER_LOCK is held while loading, VALUE_LOCK guards the values,
+ * isInitialized tells whether elapsedRealtimeOffsetMs (NTP time minus elapsedRealtime, in ms) is
+ * known; loadNtpTimeOffsetMs() asks the NTP server {@link #host} once and returns that offset.
  */
-public final class b_2 {
-    public static final Object a = new Object();
-    public static final Object b = new Object();
-    public static boolean c;
-    public static long d;
+public final class SntpClient {
+    public static final Object LOADER_LOCK = new Object();
+    public static final Object VALUE_LOCK = new Object();
+    public static boolean isInitialized;
+    public static long elapsedRealtimeOffsetMs;
 
     /** The NTP server asked (a setting; this machine by default). */
     public static String host = "localhost";
@@ -24,10 +24,10 @@ public final class b_2 {
 
     private static final long OFFSET_1900_TO_1970 = ((365L * 70L) + 17L) * 24L * 60L * 60L;
 
-    private b_2() {
+    private SntpClient() {
     }
 
-    public static long a() throws IOException {
+    public static long loadNtpTimeOffsetMs() throws IOException {
         InetAddress address = InetAddress.getByName(host);
         try (DatagramSocket socket = new DatagramSocket()) {
             socket.setSoTimeout(timeoutMs);

@@ -1,0 +1,6 @@
+package media;
+
+/** Maps a time value. */
+public interface TimeMapper {
+    long map(long value);
+}
