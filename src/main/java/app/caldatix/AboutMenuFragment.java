@@ -20,7 +20,7 @@ import app.kits.MenuAboutAction;
 import app.kits.MenuAboutItem;
 import com.belnonia.megapiano.R;
 import kotlin.collections.CollectionsKt;
-import unnamed.ItemAdapter;
+import app.ui.ItemAdapter;
 import util.NullChecks;
 
 /**

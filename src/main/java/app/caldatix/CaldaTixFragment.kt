@@ -22,7 +22,7 @@ import kits.KitCenterState
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import unnamed.ClickHandler
+import app.ui.ClickHandler
 import java.io.File
 
 class CaldaTixFragment : Fragment() {

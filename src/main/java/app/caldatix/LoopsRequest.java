@@ -78,7 +78,7 @@ public final class LoopsRequest extends JsonArrayRequest {
                 // shown.
                 e.printStackTrace();
             }
-            unnamed.MediaAdapter adapter = new unnamed.MediaAdapter(arrayList);
+            app.ui.MediaAdapter adapter = new app.ui.MediaAdapter(arrayList);
             SongsLoopsFragment songsLoopsFragment = loopsLayoutConfig.fragment;
             RecyclerView recyclerView = songsLoopsFragment.rvLoops;
             if (recyclerView == null) {

@@ -19,7 +19,7 @@ public final class MusicLibraryFragment extends androidx.fragment.app.Fragment {
         util.NullChecks.m(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.songs_music_library, (ViewGroup) null);
         inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        ((Button) inflate.findViewById(R.id.openMusicFromFiles)).setOnClickListener(new unnamed.ClickHandler(12, this));
+        ((Button) inflate.findViewById(R.id.openMusicFromFiles)).setOnClickListener(new app.ui.ClickHandler(12, this));
         return inflate;
     }
 }

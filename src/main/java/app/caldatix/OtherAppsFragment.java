@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import com.belnonia.megapiano.R;
-import unnamed.ItemAdapter;
-import unnamed.OtherApp;
+import app.ui.ItemAdapter;
+import app.ui.OtherApp;
 import util.NullChecks;
 
 /**

@@ -20,7 +20,7 @@ import kotlin.Pair;
 import navigation.IntentLauncher;
 import ui.dialogs.KitDialogFragment;
 import ui.dialogs.SoundPickerDialogFragment;
-import unnamed.ClickHandler;
+import app.ui.ClickHandler;
 import util.NullChecks;
 
 /**

@@ -175,7 +175,7 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
             offer = null;
         }
         if (offer != null) {
-            l3_2 paramsBuilder = new l3_2((unnamed.CastHelper) null);
+            l3_2 paramsBuilder = new l3_2((CastHelper) null);
             paramsBuilder.e = productDetails;
             if (productDetails.getPurchaseOffer() != null) {
                 productDetails.getPurchaseOffer().getClass();
@@ -255,7 +255,7 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
                     skuDetailsList.addAll((ArrayList) flowParams.skuDetails);
                     t2_2 productParamsList = (t2_2) flowParams.productParams;
                     Iterator skuIterator = skuDetailsList.iterator();
-                    unnamed.CastHelper.cast(skuIterator.hasNext() ? skuIterator.next() : null);
+                    CastHelper.cast(skuIterator.hasNext() ? skuIterator.next() : null);
                     Iterator productIterator = productParamsList.iterator();
                     billing.ProductParams firstProduct = (billing.ProductParams) (productIterator.hasNext() ? productIterator.next() : null);
                     billing.ProductDetails firstDetails = firstProduct.productDetails;
@@ -364,7 +364,7 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
                                     new ArrayList<>();
                                     Iterator skuDetailsIterator = skuDetailsList.iterator();
                                     if (skuDetailsIterator.hasNext()) {
-                                        unnamed.CastHelper.cast(skuDetailsIterator.next());
+                                        CastHelper.cast(skuDetailsIterator.next());
                                         throw null;
                                     }
                                     if (!detailsTokens.isEmpty()) {
@@ -377,7 +377,7 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
                                         int size = skuDetailsList.size();
                                         launchId = productId;
                                         if (1 < size) {
-                                            unnamed.CastHelper.cast(skuDetailsList.get(1));
+                                            CastHelper.cast(skuDetailsList.get(1));
                                             throw null;
                                         }
                                         bundle.putStringArrayList("additionalSkus", additionalSkus);

@@ -30,7 +30,7 @@ import recording.ffmpeg.RecordingState;
 
 import util.NullChecks;
 
-import unnamed.ItemAdapter;
+import app.ui.ItemAdapter;
 
 /**
  * Mode 0 builds the metronome sound picker. Every other mode builds the premium-features dialog.

@@ -8,7 +8,7 @@ import com.belnonia.megapiano.activities.InstrumentActivity;
 
 import kotlin.jvm.functions.Function1;
 import app.kits.LoopViewHolder;
-import unnamed.MediaAdapter;
+import app.ui.MediaAdapter;
 
 /**
  * One listener class for two actions: play and pause for action 0, and otherwise passing a loop to

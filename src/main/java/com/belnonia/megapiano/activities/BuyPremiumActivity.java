@@ -30,7 +30,7 @@ import animations.ScaleOnPress;
 
 import java.util.List;
 
-import unnamed.ItemAdapter;
+import app.ui.ItemAdapter;
 
 /**
  * Activity for Buying the Premium Version.

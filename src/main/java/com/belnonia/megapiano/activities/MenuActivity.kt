@@ -19,7 +19,7 @@ import com.belnonia.megapiano.R
 import app.caldatix.AboutMenuFragment
 import app.caldatix.OtherAppsFragment
 import app.caldatix.PreferencesFragment
-import unnamed.ClickHandler
+import app.ui.ClickHandler
 
 open class MenuActivity : FragmentActivity() {
 

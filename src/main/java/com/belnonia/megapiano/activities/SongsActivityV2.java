@@ -23,7 +23,7 @@ import ads.BannerAdLoader;
 import navigation.NavigationListener;
 import util.NullChecks;
 
-import unnamed.ClickHandler;
+import app.ui.ClickHandler;
 
 import com.google.android.gms.ads.MobileAds;
 

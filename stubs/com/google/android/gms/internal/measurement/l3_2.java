@@ -6,11 +6,13 @@ package com.google.android.gms.internal.measurement;
 
 import android.util.Log;
 
+import app.tasks.CastHelper;
+
 public final class l3_2 {
     public Object e;
     public Object f;
 
-    public l3_2(unnamed.CastHelper unused) {
+    public l3_2(CastHelper unused) {
     }
 
     public final void E(Object event) {

@@ -1,4 +1,4 @@
-package unnamed;
+package app.ui;
 
 import android.content.Context;
 import android.view.LayoutInflater;

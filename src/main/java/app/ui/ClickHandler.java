@@ -1,4 +1,4 @@
-package unnamed;
+package app.ui;
 
 import android.app.Activity;
 import android.app.AlertDialog;

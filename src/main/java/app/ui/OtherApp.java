@@ -1,4 +1,4 @@
-package unnamed;
+package app.ui;
 
 import java.util.List;
 

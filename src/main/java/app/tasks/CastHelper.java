@@ -1,7 +1,7 @@
-package unnamed;
+package app.tasks;
 
 /**
- * The no-op cast the compiled billing code applies to list elements.
+ * The no-op cast the billing code applies to list elements.
  */
 public final class CastHelper {
     private CastHelper() {
