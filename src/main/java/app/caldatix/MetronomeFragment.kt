@@ -14,7 +14,6 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.belnonia.megapiano.R
-import app.caldatix.ButtonClickListener2 as ButtonClickListener
 import effects.ViewEffects
 import recording.ffmpeg.RecordingState
 
@@ -150,13 +149,13 @@ class MetronomeFragment: Fragment() {
         setMetronomePlaying(false)
 
         startMetronomeCard.setOnClickListener(
-                ButtonClickListener(
+                MetronomeClickListener(
                         this,
                         4
                 )
         )
         playDrumButton.setOnClickListener(
-                ButtonClickListener(
+                MetronomeClickListener(
                         this,
                         5
                 )
@@ -179,10 +178,10 @@ class MetronomeFragment: Fragment() {
         timeSignatureCard3 = view.findViewById(R.id.cvTimeSignature3)
         timeSignatureCard4 = view.findViewById(R.id.cvTimeSignature4)
 
-        timeSignatureCard1.setOnClickListener(ButtonClickListener(this, 0))
-        timeSignatureCard2.setOnClickListener(ButtonClickListener(this, 1))
-        timeSignatureCard3.setOnClickListener(ButtonClickListener(this, 2))
-        timeSignatureCard4.setOnClickListener(ButtonClickListener(this, 3))
+        timeSignatureCard1.setOnClickListener(MetronomeClickListener(this, 0))
+        timeSignatureCard2.setOnClickListener(MetronomeClickListener(this, 1))
+        timeSignatureCard3.setOnClickListener(MetronomeClickListener(this, 2))
+        timeSignatureCard4.setOnClickListener(MetronomeClickListener(this, 3))
 
         return view
     }

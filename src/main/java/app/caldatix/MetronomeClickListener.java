@@ -13,11 +13,11 @@ import recording.ffmpeg.RecordingState;
 /**
  * One listener class for several metronome buttons, chosen by action.
  */
-public final class ButtonClickListener2 implements View.OnClickListener {
+public final class MetronomeClickListener implements View.OnClickListener {
     public final int action;
     public final MetronomeFragment fragment;
 
-    public ButtonClickListener2(MetronomeFragment metronomeFragment, int i) {
+    public MetronomeClickListener(MetronomeFragment metronomeFragment, int i) {
         this.action = i;
         this.fragment = metronomeFragment;
     }
