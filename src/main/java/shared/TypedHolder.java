@@ -461,7 +461,7 @@ public final class TypedHolder implements MenuItemHoverListener, ValueProvider, 
     @Override
     public void dispatchEvent(BillingOutcome outcome) {
         EventSink sink = (EventSink) this.value;
-        NullChecks.checkParameter(outcome, "it");
+        NullChecks.checkNotNullParameter(outcome, "it");
         // The sink stored for this kind must be a BufferedSink, or this cast fails.
         SinkCore core = (BufferedSink) sink;
         Object result;

@@ -48,7 +48,7 @@ public final class LoopsRequest extends JsonArrayRequest {
         // Receives the parsed array returned by k; each element must carry "path" and "name"
         // strings.
         JSONArray response = (JSONArray) obj;
-        util.NullChecks.m(response, "response");
+        util.NullChecks.checkNotNullParameter(response, "response");
         Log.i("app-logs", "Response loaded from cache: " + response.length() + " items");
         Pair listener;
         // The listener is read under the request lock, so a cancelled request can clear it; a null
@@ -60,8 +60,8 @@ public final class LoopsRequest extends JsonArrayRequest {
             String url = (String) listener.getFirst();
             LoopsLayoutConfig loopsLayoutConfig = (LoopsLayoutConfig) listener.getSecond();
             int i = SongsLoopsFragment.DEFAULT_FLAG;
-            util.NullChecks.m(url, "$url");
-            util.NullChecks.m(loopsLayoutConfig, "$callback");
+            util.NullChecks.checkNotNullParameter(url, "$url");
+            util.NullChecks.checkNotNullParameter(loopsLayoutConfig, "$callback");
             ArrayList arrayList = new ArrayList();
             try {
                 int length = response.length();
@@ -82,13 +82,13 @@ public final class LoopsRequest extends JsonArrayRequest {
             SongsLoopsFragment songsLoopsFragment = loopsLayoutConfig.fragment;
             RecyclerView recyclerView = songsLoopsFragment.rvLoops;
             if (recyclerView == null) {
-                util.NullChecks.throwUninitialized("rvLoops");
+                util.NullChecks.throwUninitializedPropertyAccessException("rvLoops");
                 throw null;
             }
             recyclerView.setLayoutManager(loopsLayoutConfig.layoutManager);
             RecyclerView recyclerView2 = songsLoopsFragment.rvLoops;
             if (recyclerView2 == null) {
-                util.NullChecks.throwUninitialized("rvLoops");
+                util.NullChecks.throwUninitializedPropertyAccessException("rvLoops");
                 throw null;
             }
             recyclerView2.setAdapter(adapter);

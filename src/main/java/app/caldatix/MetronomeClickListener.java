@@ -30,28 +30,28 @@ public final class MetronomeClickListener implements View.OnClickListener {
             // Actions 0 to 3 select time signatures 1 to 4, clearing the previous selection first.
             case 0:
                 int i2 = MetronomeFragment.initialValue;
-                util.NullChecks.m(metronomeFragment, "this$0");
+                util.NullChecks.checkNotNullParameter(metronomeFragment, "this$0");
                 metronomeFragment.tintTimeSignatureCards();
                 util.NullChecks.checkNotNullExpressionValue(view, "it");
                 metronomeFragment.selectTimeSignature(view, 1);
                 return;
             case 1:
                 int i3 = MetronomeFragment.initialValue;
-                util.NullChecks.m(metronomeFragment, "this$0");
+                util.NullChecks.checkNotNullParameter(metronomeFragment, "this$0");
                 metronomeFragment.tintTimeSignatureCards();
                 util.NullChecks.checkNotNullExpressionValue(view, "it");
                 metronomeFragment.selectTimeSignature(view, 2);
                 return;
             case 2:
                 int i4 = MetronomeFragment.initialValue;
-                util.NullChecks.m(metronomeFragment, "this$0");
+                util.NullChecks.checkNotNullParameter(metronomeFragment, "this$0");
                 metronomeFragment.tintTimeSignatureCards();
                 util.NullChecks.checkNotNullExpressionValue(view, "it");
                 metronomeFragment.selectTimeSignature(view, 3);
                 return;
             case 3:
                 int i5 = MetronomeFragment.initialValue;
-                util.NullChecks.m(metronomeFragment, "this$0");
+                util.NullChecks.checkNotNullParameter(metronomeFragment, "this$0");
                 metronomeFragment.tintTimeSignatureCards();
                 util.NullChecks.checkNotNullExpressionValue(view, "it");
                 metronomeFragment.selectTimeSignature(view, 4);
@@ -60,10 +60,10 @@ public final class MetronomeClickListener implements View.OnClickListener {
             // screen highlighting the sound options.
             case 4:
                 int i6 = MetronomeFragment.initialValue;
-                util.NullChecks.m(metronomeFragment, "this$0");
+                util.NullChecks.checkNotNullParameter(metronomeFragment, "this$0");
                 Context context = metronomeFragment.context;
                 if (context == null) {
-                    util.NullChecks.throwUninitialized("ctx");
+                    util.NullChecks.throwUninitializedPropertyAccessException("ctx");
                     throw null;
                 }
                 // context must be an Activity here because it is cast below.
@@ -73,7 +73,7 @@ public final class MetronomeClickListener implements View.OnClickListener {
                 }
                 Context context2 = metronomeFragment.context;
                 if (context2 == null) {
-                    util.NullChecks.throwUninitialized("ctx");
+                    util.NullChecks.throwUninitializedPropertyAccessException("ctx");
                     throw null;
                 }
                 Activity activity = (Activity) context2;
@@ -84,18 +84,18 @@ public final class MetronomeClickListener implements View.OnClickListener {
             // so it keeps running.
             default:
                 int i7 = MetronomeFragment.initialValue;
-                util.NullChecks.m(metronomeFragment, "this$0");
+                util.NullChecks.checkNotNullParameter(metronomeFragment, "this$0");
                 metronomeFragment.keepMetronome = true;
                 Context context3 = metronomeFragment.context;
                 if (context3 == null) {
-                    util.NullChecks.throwUninitialized("ctx");
+                    util.NullChecks.throwUninitializedPropertyAccessException("ctx");
                     throw null;
                 }
                 Intent intent = new Intent(context3, SongsActivityV2.class);
                 intent.putExtra("songFileType", "songFileTypeMetronome");
                 Context context4 = metronomeFragment.context;
                 if (context4 == null) {
-                    util.NullChecks.throwUninitialized("ctx");
+                    util.NullChecks.throwUninitializedPropertyAccessException("ctx");
                     throw null;
                 }
                 Activity activity2 = (Activity) context4;

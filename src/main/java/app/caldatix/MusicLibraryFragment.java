@@ -16,7 +16,7 @@ public final class MusicLibraryFragment extends androidx.fragment.app.Fragment {
 
     @Override // c1.r_2
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        util.NullChecks.m(inflater, "inflater");
+        util.NullChecks.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.songs_music_library, (ViewGroup) null);
         inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         ((Button) inflate.findViewById(R.id.openMusicFromFiles)).setOnClickListener(new app.ui.ClickHandler(12, this));

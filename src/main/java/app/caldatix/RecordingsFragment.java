@@ -28,7 +28,7 @@ public final class RecordingsFragment extends androidx.fragment.app.Fragment {
 
     @Override // c1.r_2
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        util.NullChecks.m(inflater, "inflater");
+        util.NullChecks.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.songs_recordings, (ViewGroup) null);
         inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         Context context = inflate.getContext();
@@ -42,7 +42,7 @@ public final class RecordingsFragment extends androidx.fragment.app.Fragment {
         StringBuilder sb = new StringBuilder();
         Context context2 = this.context;
         if (context2 == null) {
-            util.NullChecks.throwUninitialized("ctx");
+            util.NullChecks.throwUninitializedPropertyAccessException("ctx");
             throw null;
         }
         // listFiles returns null if the folder is missing, which is treated as an empty list.

@@ -66,7 +66,7 @@ public final class SongsLoopsFragment extends androidx.fragment.app.Fragment {
     public final void setLoadingVisible(boolean show) {
         LinearLayout linearLayout = this.progressLayout;
         if (linearLayout == null) {
-            util.NullChecks.throwUninitialized("progressSongsLoop");
+            util.NullChecks.throwUninitializedPropertyAccessException("progressSongsLoop");
             throw null;
         }
         int i = 0;
@@ -74,7 +74,7 @@ public final class SongsLoopsFragment extends androidx.fragment.app.Fragment {
         linearLayout.setVisibility(show ? 0 : 8);
         RecyclerView recyclerView = this.rvLoops;
         if (recyclerView == null) {
-            util.NullChecks.throwUninitialized("rvLoops");
+            util.NullChecks.throwUninitializedPropertyAccessException("rvLoops");
             throw null;
         }
         if (show) {
@@ -85,7 +85,7 @@ public final class SongsLoopsFragment extends androidx.fragment.app.Fragment {
 
     @Override // c1.r_2
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        util.NullChecks.m(inflater, "inflater");
+        util.NullChecks.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.songs_loops, (ViewGroup) null);
         inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         Context context = inflate.getContext();
@@ -107,13 +107,13 @@ public final class SongsLoopsFragment extends androidx.fragment.app.Fragment {
         recyclerView.setLayoutManager(gridLayoutManager);
         RecyclerView recyclerView3 = this.rvLoops;
         if (recyclerView3 == null) {
-            util.NullChecks.throwUninitialized("rvLoops");
+            util.NullChecks.throwUninitializedPropertyAccessException("rvLoops");
             throw null;
         }
         recyclerView3.setHasFixedSize(true);
         RecyclerView recyclerView4 = this.rvLoops;
         if (recyclerView4 == null) {
-            util.NullChecks.throwUninitialized("rvLoops");
+            util.NullChecks.throwUninitializedPropertyAccessException("rvLoops");
             throw null;
         }
         recyclerView4.setLayoutManager(gridLayoutManager);

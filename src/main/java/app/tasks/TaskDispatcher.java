@@ -140,8 +140,8 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
     public final void onFileReady(File file) {
         loader.PendingLoad pendingLoad = (loader.PendingLoad) this.target;
         loader.LoadRequest loadRequest = (loader.LoadRequest) this.payload;
-        NullChecks.checkParameter(pendingLoad, "$slave");
-        NullChecks.checkParameter(file, "file");
+        NullChecks.checkNotNullParameter(pendingLoad, "$slave");
+        NullChecks.checkNotNullParameter(file, "file");
         pendingLoad.request = loadRequest;
         pendingLoad.file = file;
         Runnable runnable = pendingLoad.onLoaded;
@@ -154,9 +154,9 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
     public final void onProductDetailsResponse(com.android.billingclient.api.BillingResult result, java.util.List productDetailsList) {
         BillingHelper billingHelper = (BillingHelper) this.target;
         String selectedPlan = (String) this.payload;
-        NullChecks.checkParameter(billingHelper, "this$0");
-        NullChecks.checkParameter(selectedPlan, "$selectedPlan");
-        NullChecks.checkParameter(result, "result");
+        NullChecks.checkNotNullParameter(billingHelper, "this$0");
+        NullChecks.checkNotNullParameter(selectedPlan, "$selectedPlan");
+        NullChecks.checkNotNullParameter(result, "result");
         ArrayList paramsList = new ArrayList<>();
         billing.ProductDetails productDetails = billing.ProductDetails.of(collect.ListOps.first(productDetailsList));
         Iterable offers = productDetails.offerDetails;
@@ -532,7 +532,7 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
                 }
             }
             // The message names the expression whose result is checked for null.
-            NullChecks.checkExpression(billingResult, "billingClient.launchBill\u2026w(act, billingFlowParams)");
+            NullChecks.checkNotNullExpressionValue(billingResult, "billingClient.launchBill\u2026w(act, billingFlowParams)");
             Log.d("studio-logs", "billingResult.responseCode: " + billingResult.responseCode);
             Log.d("studio-logs", "billingResult.debugMessage: " + billingResult.debugMessage);
         }
@@ -1147,7 +1147,7 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
         DeviceIds deviceIds = DeviceIds.INSTANCE;
         if (!guard.CrashGuard.isDisabled(DeviceIds.class)) {
             try {
-                NullChecks.checkParameter(appId, "$appId");
+                NullChecks.checkNotNullParameter(appId, "$appId");
                 boolean enabled = false;
                 // Null settings count as disabled.
                 int settingEnabled = appSettings != null && appSettings.featureEnabled ? 1 : 0;
@@ -1273,8 +1273,8 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
                 CaldaTixActivityV2 caldaTixActivity = (CaldaTixActivityV2) this.target;
                 Kit kit = (Kit) this.payload;
                 int initialState = CaldaTixActivityV2.initialState;
-                NullChecks.checkParameter(caldaTixActivity, "this$0");
-                NullChecks.checkParameter(kit, "$kit");
+                NullChecks.checkNotNullParameter(caldaTixActivity, "this$0");
+                NullChecks.checkNotNullParameter(kit, "$kit");
                 Log.d("studio-logs", ">>>>>>> User rewarded item");
                 String kitId = kit.id;
                 NullChecks.checkNotNull(kitId);
@@ -1297,10 +1297,10 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
                 SoundLoop soundLoop = (SoundLoop) this.payload;
                 String loopId = soundLoop.id;
                 Context context = songsLoopsFragment.ctx;
-                // ctx must be set before a reward arrives. Otherwise throwUninitialized reports
-                // it.
+                // ctx must be set before a reward arrives. Otherwise
+                // throwUninitializedPropertyAccessException reports it.
                 if (context == null) {
-                    NullChecks.throwUninitialized("ctx");
+                    NullChecks.throwUninitializedPropertyAccessException("ctx");
                     throw null;
                 }
                 SharedPreferences loopPreferences = context.getSharedPreferences("global_preferences_key", 0);
@@ -1314,7 +1314,7 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
                 }
                 Context toastContext = songsLoopsFragment.ctx;
                 if (toastContext == null) {
-                    NullChecks.throwUninitialized("ctx");
+                    NullChecks.throwUninitializedPropertyAccessException("ctx");
                     throw null;
                 }
                 ToastHelper.make(toastContext, toastContext.getString(R.string.loop_unlocked)).show();

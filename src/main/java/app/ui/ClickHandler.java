@@ -54,9 +54,9 @@ public final class ClickHandler implements View.OnClickListener {
             switch (this.kind) {
                 case 0: {
                     MediaAdapter adapter = (MediaAdapter) this.target;
-                    NullChecks.checkParameter(adapter, "this$0");
+                    NullChecks.checkNotNullParameter(adapter, "this$0");
                     Context context = v.getContext();
-                    NullChecks.checkExpression(context, "it.context");
+                    NullChecks.checkNotNullExpressionValue(context, "it.context");
                     // appPackage is set only by the screenshot constructor of MediaAdapter, so
                     // kind 0 expects that adapter.
                     String id = (String) adapter.appPackage;
@@ -72,14 +72,14 @@ public final class ClickHandler implements View.OnClickListener {
                 case 1: {
                     CancelableDialog dialog = (CancelableDialog) this.target;
                     int ignored = CancelableDialog.DEFAULT_VALUE;
-                    NullChecks.checkParameter(dialog, "this$0");
+                    NullChecks.checkNotNullParameter(dialog, "this$0");
                     dialog.cancel();
                     return;
                 }
                 case 2: {
                     ClosablePanel panel = (ClosablePanel) this.target;
                     int ignored = ClosablePanel.DEFAULT_VALUE;
-                    NullChecks.checkParameter(panel, "this$0");
+                    NullChecks.checkNotNullParameter(panel, "this$0");
                     panel.close();
                     return;
                 }
@@ -136,26 +136,26 @@ public final class ClickHandler implements View.OnClickListener {
                 case 7: {
                     MenuActivity activity = (MenuActivity) this.target;
                     int ignored = MenuActivity.defaultTab;
-                    NullChecks.checkParameter(activity, "this$0");
+                    NullChecks.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;
                 }
                 case 8: {
                     SongsActivityV2 activity = (SongsActivityV2) this.target;
                     int ignored = SongsActivityV2.DEFAULT_VALUE;
-                    NullChecks.checkParameter(activity, "this$0");
+                    NullChecks.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;
                 }
                 case 9: {
                     CaldaTixFragment fragment = (CaldaTixFragment) this.target;
                     int ignored = CaldaTixFragment.DEFAULT_VALUE;
-                    NullChecks.checkParameter(fragment, "this$0");
+                    NullChecks.checkNotNullParameter(fragment, "this$0");
                     Context ctx = fragment.ctx;
-                    // throw null is reached only if throwUninitialized returns. It makes the
-                    // branch end here either way.
+                    // throw null is reached only if throwUninitializedPropertyAccessException
+                    // returns. It makes the branch end here either way.
                     if (ctx == null) {
-                        NullChecks.throwUninitialized("ctx");
+                        NullChecks.throwUninitializedPropertyAccessException("ctx");
                         throw null;
                     }
                     // ctx must be an Activity, or this cast throws ClassCastException.
@@ -172,7 +172,7 @@ public final class ClickHandler implements View.OnClickListener {
                 case 10: {
                     FragmentActivity act = (FragmentActivity) this.target;
                     int ignored = PreferencesFragment.DEFAULT_ID;
-                    NullChecks.checkParameter(act, "$act");
+                    NullChecks.checkNotNullParameter(act, "$act");
                     // This is the same lookup as kind 9, but it uses the activity passed as
                     // target.
                     String pack2 = act.getApplicationContext().getPackageName();
@@ -184,30 +184,30 @@ public final class ClickHandler implements View.OnClickListener {
                 case 11: {
                     PreferencesFragment fragment = (PreferencesFragment) this.target;
                     int ignored = PreferencesFragment.DEFAULT_ID;
-                    NullChecks.checkParameter(fragment, "this$0");
+                    NullChecks.checkNotNullParameter(fragment, "this$0");
                     Context context2 = fragment.ctx;
                     if (context2 == null) {
-                        NullChecks.throwUninitialized("ctx");
+                        NullChecks.throwUninitializedPropertyAccessException("ctx");
                         throw null;
                     }
                     // ctx is re-read and re-checked before every use. Each read throws through
-                    // throwUninitialized if it is null.
+                    // throwUninitializedPropertyAccessException if it is null.
                     AlertDialog.Builder builder = new AlertDialog.Builder(context2).setIcon(R.drawable.whatsapp);
                     Context context3 = fragment.ctx;
                     if (context3 == null) {
-                        NullChecks.throwUninitialized("ctx");
+                        NullChecks.throwUninitializedPropertyAccessException("ctx");
                         throw null;
                     }
                     AlertDialog.Builder title = builder.setTitle(context3.getResources().getString(R.string.developer_s_whatsapp));
                     Context context4 = fragment.ctx;
                     if (context4 == null) {
-                        NullChecks.throwUninitialized("ctx");
+                        NullChecks.throwUninitializedPropertyAccessException("ctx");
                         throw null;
                     }
                     AlertDialog.Builder message = title.setMessage(context4.getResources().getString(R.string.developer_s_whatsapp_details));
                     Context context5 = fragment.ctx;
                     if (context5 == null) {
-                        NullChecks.throwUninitialized("ctx");
+                        NullChecks.throwUninitializedPropertyAccessException("ctx");
                         throw null;
                     }
                     // Yes is handled by DialogButtonHandler kind 2 with the fragment. No has no
@@ -215,7 +215,7 @@ public final class ClickHandler implements View.OnClickListener {
                     AlertDialog.Builder positiveButton = message.setPositiveButton(context5.getResources().getString(R.string.yes), new DialogButtonListener(2, fragment));
                     Context context6 = fragment.ctx;
                     if (context6 == null) {
-                        NullChecks.throwUninitialized("ctx");
+                        NullChecks.throwUninitializedPropertyAccessException("ctx");
                         throw null;
                     }
                     positiveButton.setNegativeButton(context6.getResources().getString(R.string.no), null).show();
@@ -224,7 +224,7 @@ public final class ClickHandler implements View.OnClickListener {
                 default: {
                     MusicLibraryFragment fragment = (MusicLibraryFragment) this.target;
                     int ignored = MusicLibraryFragment.DEFAULT_FLAG;
-                    NullChecks.checkParameter(fragment, "this$0");
+                    NullChecks.checkNotNullParameter(fragment, "this$0");
                     // The flag is set before the picker starts. The picker is limited to audio
                     // content, and its result comes back to the fragment with request code 200.
                     SessionState.externalActivityLaunched = true;

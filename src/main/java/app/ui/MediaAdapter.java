@@ -46,8 +46,8 @@ public final class MediaAdapter extends RecyclerView.Adapter {
 
     public MediaAdapter(List screenshots, String appPackage) {
         this.kind = 0;
-        NullChecks.checkParameter(screenshots, "screenshots");
-        NullChecks.checkParameter(appPackage, "appPackage");
+        NullChecks.checkNotNullParameter(screenshots, "screenshots");
+        NullChecks.checkNotNullParameter(appPackage, "appPackage");
         this.items = screenshots;
         this.appPackage = appPackage;
     }
@@ -85,7 +85,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             default: {
                 LoopViewHolder loopHolder = (LoopViewHolder) holder;
                 SoundLoop loop = (SoundLoop) this.items.get(i);
-                NullChecks.checkParameter(loop, "<set-?>");
+                NullChecks.checkNotNullParameter(loop, "<set-?>");
                 loopHolder.obj = loop;
                 String name = loopHolder.getLoop().name;
                 TextView loopName = loopHolder.loopName;
@@ -95,7 +95,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 loopHolder.itemView.setOnClickListener(multiActionClickListener);
                 Context context = loopName.getContext();
                 SoundLoop fileLoop = loopHolder.getLoop();
-                NullChecks.checkExpression(context, "ctx");
+                NullChecks.checkNotNullExpressionValue(context, "ctx");
                 // A loop counts as downloaded only when both its folder and sound.mp3 inside it
                 // exist. For example, id 42 gives <filesDir>/loops/42/sound.mp3.
                 String filePath = context.getFilesDir() + "/loops/" + fileLoop.id;
@@ -122,14 +122,14 @@ public final class MediaAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.kind) {
             case 0:
-                NullChecks.checkParameter(parent, "parent");
+                NullChecks.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.screenshot_item, parent, false);
-                NullChecks.checkExpression(view, "view");
+                NullChecks.checkNotNullExpressionValue(view, "view");
                 return new ScreenshotViewHolder(view);
             default:
-                NullChecks.checkParameter(parent, "parent");
+                NullChecks.checkNotNullParameter(parent, "parent");
                 View loopView = LayoutInflater.from(parent.getContext()).inflate(R.layout.loop_item, parent, false);
-                NullChecks.checkExpression(loopView, "from(parent.context).inf\u2026     false,\n            )");
+                NullChecks.checkNotNullExpressionValue(loopView, "from(parent.context).inf\u2026     false,\n            )");
                 return new LoopViewHolder(loopView);
         }
     }

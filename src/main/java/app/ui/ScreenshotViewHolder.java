@@ -18,7 +18,7 @@ public final class ScreenshotViewHolder extends RecyclerView.ViewHolder {
     public ScreenshotViewHolder(View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(R.id.screenshotImage);
-        NullChecks.checkExpression(findViewById, "itemView.findViewById(R.id.screenshotImage)");
+        NullChecks.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.screenshotImage)");
         this.screenshot = (ImageView) findViewById;
     }
 }

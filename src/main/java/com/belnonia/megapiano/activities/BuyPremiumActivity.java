@@ -266,7 +266,7 @@ public final class BuyPremiumActivity
         // Fails with a named message instead of a bare NullPointerException if this is called
         // before onCreate has found the buttons.
         if (yearlyPlanButton == null) {
-            NullChecks.throwUninitialized(
+            NullChecks.throwUninitializedPropertyAccessException(
                     "btnBuyPremiumYearlyPlan"
             );
         }
@@ -275,7 +275,7 @@ public final class BuyPremiumActivity
         );
 
         if (monthlyPlanButton == null) {
-            NullChecks.throwUninitialized(
+            NullChecks.throwUninitializedPropertyAccessException(
                     "btnBuyPremiumMonthlyPlan"
             );
         }

@@ -55,7 +55,7 @@ public final class InstrumentPlayer {
     }
 
     public final boolean loadSoundAssets(String instrumentFolderName, List<String> fileNames) {
-        NullChecks.m(fileNames, "sounds");
+        NullChecks.checkNotNullParameter(fileNames, "sounds");
 
         Log.i("appstudio-logs", "loading assets from " + instrumentFolderName);
 
