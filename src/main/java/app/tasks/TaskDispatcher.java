@@ -64,9 +64,11 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+
 import models.Kit;
 import models.SoundLoop;
-import ads.signals.CoroutineResults;
 import app.caldatix.SongsLoopsFragment;
 import device.DeviceIds;
 import premium.BillingHelper;
@@ -158,7 +160,7 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
         NullChecks.checkNotNullParameter(selectedPlan, "$selectedPlan");
         NullChecks.checkNotNullParameter(result, "result");
         ArrayList paramsList = new ArrayList<>();
-        billing.ProductDetails productDetails = billing.ProductDetails.of(collect.ListOps.first(productDetailsList));
+        billing.ProductDetails productDetails = billing.ProductDetails.of(CollectionsKt.first(productDetailsList));
         Iterable offers = productDetails.offerDetails;
         billing.SubscriptionOffer offer;
         // A null offer list launches nothing. A non-null list with no plan equal to selectedPlan
@@ -1285,7 +1287,7 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
                     // A new set is built with the kit id added instead of modifying the set from
                     // getStringSet, which must not be changed in place. commit() writes
                     // synchronously before the toast.
-                    edit.putStringSet("unlocked_kits_key", stringSet != null ? collect.ListOps.plus((Iterable) stringSet, CoroutineResults.setOf(new String[]{kitId})) : emptySet);
+                    edit.putStringSet("unlocked_kits_key", stringSet != null ? SetsKt.plus(stringSet, SetsKt.setOf(kitId)) : emptySet);
                     edit.commit();
                 }
                 ToastHelper.make(caldaTixActivity, caldaTixActivity.getString(R.string.kit_unlocked)).show();
@@ -1309,7 +1311,7 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
                     SharedPreferences.Editor loopEditor = loopPreferences.edit();
                     // Same rule as for kits: the loop id goes into a new set that replaces the
                     // stored one.
-                    loopEditor.putStringSet("unlocked_loops_key", unlockedLoops != null ? collect.ListOps.plus((Iterable) unlockedLoops, CoroutineResults.setOf(new String[]{loopId})) : null);
+                    loopEditor.putStringSet("unlocked_loops_key", unlockedLoops != null ? SetsKt.plus(unlockedLoops, SetsKt.setOf(loopId)) : null);
                     loopEditor.commit();
                 }
                 Context toastContext = songsLoopsFragment.ctx;
