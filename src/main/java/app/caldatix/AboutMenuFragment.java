@@ -27,7 +27,6 @@ import util.NullChecks;
  * Builds the About menu list; entry order comes from the insertion order of the LinkedHashMap.
  */
 public final class AboutMenuFragment extends Fragment {
-    public static final int DEFAULT_ID = 0;
     public Context ctx;
 
     @Override // androidx.fragment.app.Fragment

@@ -7,7 +7,6 @@ import recording.ffmpeg.RecordingState;
 public final class BpmChangeListener implements NumberPicker.OnValueChangeListener {
     @Override // android.widget.NumberPicker.OnValueChangeListener
     public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
-        int i3 = MetronomeFragment.initialValue;
         // Converts BPM to milliseconds per beat, e.g. 120 BPM gives 500 ms; a value of 0 would
         // throw ArithmeticException.
         RecordingState.intervalMillis = 60000L / i2;

@@ -35,7 +35,6 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0:
                 PreferencesFragment preferencesFragment = this.fragment;
                 KitDialogFragment kitDialogFragment = (KitDialogFragment) this.dialog;
-                int i2 = PreferencesFragment.DEFAULT_ID;
                 NullChecks.checkNotNullParameter(preferencesFragment, "this$0");
                 NullChecks.checkNotNullParameter(kitDialogFragment, "$dialog");
                 FragmentActivity fragmentActivity = this.activity;
@@ -64,7 +63,6 @@ public final class ButtonClickListener implements View.OnClickListener {
             default:
                 PreferencesFragment preferencesFragment2 = this.fragment;
                 SoundPickerDialogFragment pianoKeyListener = (SoundPickerDialogFragment) this.dialog;
-                int i3 = PreferencesFragment.DEFAULT_ID;
                 NullChecks.checkNotNullParameter(preferencesFragment2, "this$0");
                 NullChecks.checkNotNullParameter(pianoKeyListener, "$dialog");
                 FragmentActivity fragmentActivity2 = this.activity;

@@ -134,8 +134,4 @@ class CaldaTixFragment : Fragment() {
         return view
     }
 
-    companion object{
-        const val DEFAULT_VALUE = 0
-    }
-
 }

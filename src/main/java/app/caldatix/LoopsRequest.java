@@ -59,7 +59,6 @@ public final class LoopsRequest extends JsonArrayRequest {
         if (listener != null) {
             String url = (String) listener.getFirst();
             LoopsLayoutConfig loopsLayoutConfig = (LoopsLayoutConfig) listener.getSecond();
-            int i = SongsLoopsFragment.DEFAULT_FLAG;
             util.NullChecks.checkNotNullParameter(url, "$url");
             util.NullChecks.checkNotNullParameter(loopsLayoutConfig, "$callback");
             ArrayList arrayList = new ArrayList();

@@ -29,28 +29,24 @@ public final class MetronomeClickListener implements View.OnClickListener {
         switch (i) {
             // Actions 0 to 3 select time signatures 1 to 4, clearing the previous selection first.
             case 0:
-                int i2 = MetronomeFragment.initialValue;
                 util.NullChecks.checkNotNullParameter(metronomeFragment, "this$0");
                 metronomeFragment.tintTimeSignatureCards();
                 util.NullChecks.checkNotNullExpressionValue(view, "it");
                 metronomeFragment.selectTimeSignature(view, 1);
                 return;
             case 1:
-                int i3 = MetronomeFragment.initialValue;
                 util.NullChecks.checkNotNullParameter(metronomeFragment, "this$0");
                 metronomeFragment.tintTimeSignatureCards();
                 util.NullChecks.checkNotNullExpressionValue(view, "it");
                 metronomeFragment.selectTimeSignature(view, 2);
                 return;
             case 2:
-                int i4 = MetronomeFragment.initialValue;
                 util.NullChecks.checkNotNullParameter(metronomeFragment, "this$0");
                 metronomeFragment.tintTimeSignatureCards();
                 util.NullChecks.checkNotNullExpressionValue(view, "it");
                 metronomeFragment.selectTimeSignature(view, 3);
                 return;
             case 3:
-                int i5 = MetronomeFragment.initialValue;
                 util.NullChecks.checkNotNullParameter(metronomeFragment, "this$0");
                 metronomeFragment.tintTimeSignatureCards();
                 util.NullChecks.checkNotNullExpressionValue(view, "it");
@@ -59,7 +55,6 @@ public final class MetronomeClickListener implements View.OnClickListener {
             // Action 4 toggles the metronome for premium users; others are sent to an upsell
             // screen highlighting the sound options.
             case 4:
-                int i6 = MetronomeFragment.initialValue;
                 util.NullChecks.checkNotNullParameter(metronomeFragment, "this$0");
                 Context context = metronomeFragment.context;
                 if (context == null) {
@@ -83,7 +78,6 @@ public final class MetronomeClickListener implements View.OnClickListener {
             // Any other action returns to the caller as a metronome song, with keepMetronome set
             // so it keeps running.
             default:
-                int i7 = MetronomeFragment.initialValue;
                 util.NullChecks.checkNotNullParameter(metronomeFragment, "this$0");
                 metronomeFragment.keepMetronome = true;
                 Context context3 = metronomeFragment.context;

@@ -20,7 +20,6 @@ import recording.ffmpeg.RecordingState
 class MetronomeFragment: Fragment() {
 
     companion object {
-        const val initialValue = 0
         var tapStartTime: Long = 0
         var tapLastTime: Long = 0
     }

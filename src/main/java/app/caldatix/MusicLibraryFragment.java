@@ -12,8 +12,6 @@ import com.belnonia.megapiano.R;
  * Shows the music library screen with a button to open music from files.
  */
 public final class MusicLibraryFragment extends androidx.fragment.app.Fragment {
-    public static final int DEFAULT_FLAG = 0;
-
     @Override // c1.r_2
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         util.NullChecks.checkNotNullParameter(inflater, "inflater");

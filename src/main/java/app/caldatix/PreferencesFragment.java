@@ -27,7 +27,6 @@ import util.NullChecks;
  * Preferences menu; premium-only options show lock icons that are re-evaluated on every resume.
  */
 public final class PreferencesFragment extends Fragment {
-    public static final int DEFAULT_ID = 0;
     public Context ctx;
     public int mediaVolume;
 

@@ -32,7 +32,6 @@ import com.android.volley.toolbox.Volley;
 import kotlin.Pair;
 
 public final class SongsLoopsFragment extends androidx.fragment.app.Fragment {
-    public static final int DEFAULT_FLAG = 0;
     public RecyclerView rvLoops;
     public LinearLayout progressLayout;
     public TextView progressText;

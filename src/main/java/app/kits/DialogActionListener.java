@@ -2,8 +2,6 @@ package app.kits;
 
 import android.content.DialogInterface;
 
-import ui.dialogs.KitDialogFragment;
-
 /**
  * Dialog button listener whose behaviour is chosen by the action code passed at construction.
  */
@@ -22,11 +20,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 dialogInterface.dismiss();
                 return;
             case 1:
-                int viewType = RecordingViewHolder.viewType;
                 dialogInterface.cancel();
                 return;
             default:
-                int mode = KitDialogFragment.MODE_TOUCH_POINTS;
                 dialogInterface.dismiss();
                 return;
         }

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.caldatix.AboutMenuFragment;
 import com.belnonia.megapiano.R;
 import com.belnonia.megapiano.views.MultitouchView;
 import com.skydoves.colorpickerview.ColorPickerView;
@@ -42,7 +41,6 @@ public final class OptionClickListener implements View.OnClickListener {
             case 0:
                 MenuAboutViewHolder menuAboutViewHolder = (MenuAboutViewHolder) obj;
                 NullChecks.checkNotNullParameter(menuAboutViewHolder, "$viewHolder");
-                int defaultId = AboutMenuFragment.DEFAULT_ID;
                 Context context = menuAboutViewHolder.title.getContext();
                 NullChecks.checkNotNullExpressionValue(context, "viewHolder.tvMenuAboutTitle.context");
                 // Option 3 first tries the store app's market URI and falls back to the web page

@@ -1274,7 +1274,6 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
             case 22:
                 CaldaTixActivityV2 caldaTixActivity = (CaldaTixActivityV2) this.target;
                 Kit kit = (Kit) this.payload;
-                int initialState = CaldaTixActivityV2.initialState;
                 NullChecks.checkNotNullParameter(caldaTixActivity, "this$0");
                 NullChecks.checkNotNullParameter(kit, "$kit");
                 Log.d("studio-logs", ">>>>>>> User rewarded item");

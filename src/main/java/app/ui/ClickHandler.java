@@ -71,21 +71,18 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 case 1: {
                     CancelableDialog dialog = (CancelableDialog) this.target;
-                    int ignored = CancelableDialog.DEFAULT_VALUE;
                     NullChecks.checkNotNullParameter(dialog, "this$0");
                     dialog.cancel();
                     return;
                 }
                 case 2: {
                     ClosablePanel panel = (ClosablePanel) this.target;
-                    int ignored = ClosablePanel.DEFAULT_VALUE;
                     NullChecks.checkNotNullParameter(panel, "this$0");
                     panel.close();
                     return;
                 }
                 case 3: {
                     MaterialDatePicker picker = (MaterialDatePicker) this.target;
-                    int ignored = MaterialDatePicker.INPUT_MODE_CALENDAR;
                     picker.getSelection();
                     throw null;
                 }
@@ -135,21 +132,18 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 case 7: {
                     MenuActivity activity = (MenuActivity) this.target;
-                    int ignored = MenuActivity.defaultTab;
                     NullChecks.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;
                 }
                 case 8: {
                     SongsActivityV2 activity = (SongsActivityV2) this.target;
-                    int ignored = SongsActivityV2.DEFAULT_VALUE;
                     NullChecks.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;
                 }
                 case 9: {
                     CaldaTixFragment fragment = (CaldaTixFragment) this.target;
-                    int ignored = CaldaTixFragment.DEFAULT_VALUE;
                     NullChecks.checkNotNullParameter(fragment, "this$0");
                     Context ctx = fragment.ctx;
                     // throw null is reached only if throwUninitializedPropertyAccessException
@@ -171,7 +165,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 case 10: {
                     FragmentActivity act = (FragmentActivity) this.target;
-                    int ignored = PreferencesFragment.DEFAULT_ID;
                     NullChecks.checkNotNullParameter(act, "$act");
                     // This is the same lookup as kind 9, but it uses the activity passed as
                     // target.
@@ -183,7 +176,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 case 11: {
                     PreferencesFragment fragment = (PreferencesFragment) this.target;
-                    int ignored = PreferencesFragment.DEFAULT_ID;
                     NullChecks.checkNotNullParameter(fragment, "this$0");
                     Context context2 = fragment.ctx;
                     if (context2 == null) {
@@ -223,7 +215,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 default: {
                     MusicLibraryFragment fragment = (MusicLibraryFragment) this.target;
-                    int ignored = MusicLibraryFragment.DEFAULT_FLAG;
                     NullChecks.checkNotNullParameter(fragment, "this$0");
                     // The flag is set before the picker starts. The picker is limited to audio
                     // content, and its result comes back to the fragment with request code 200.

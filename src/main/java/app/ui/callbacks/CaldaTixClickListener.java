@@ -28,13 +28,11 @@ public final class CaldaTixClickListener implements View.OnClickListener {
         CaldaTixActivityV2 caldaTixActivityV2 = this.activity;
         switch (i) {
             case 0:
-                final int initialState = CaldaTixActivityV2.UNSET_INDEX;
                 String string = caldaTixActivityV2.getString(R.string.offline_mode);
                 // Passes the offline mode text under the "highlighted" key to the launched screen.
                 IntentLauncher.launch(caldaTixActivityV2, MapsKt.mapOf(new Pair("highlighted", string)));
                 return;
             default:
-                final int unsetIndex = CaldaTixActivityV2.UNSET_INDEX;
                 caldaTixActivityV2.finish();
         }
     }

@@ -19,7 +19,6 @@ public final class ConsentLoadErrorHandler {
     }
 
     public final void loadAndShowError(FormError error) {
-        final int unsetIndex = InstrumentActivity.UNSET_INDEX;
         final InstrumentActivity activity = this.activity;
 
         Log.w("samplestudio-logs", "loadAndShowError: " + error);

@@ -33,7 +33,6 @@ public final class InstrumentRefreshCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure carried in the result before touching the UI.
         ResultKt.throwOnFailure(result);
-        int unsetIndex = InstrumentActivity.UNSET_INDEX;
         this.activity.setLoadingVisible(false);
         return Unit.INSTANCE;
     }

@@ -36,7 +36,6 @@ public final class KitSelectCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
 
-        final int unsetIndex = CaldaTixActivityV2.UNSET_INDEX;
         // Runs after any failure is rethrown, so a failed run never finishes with a kit.
         this.activity.finishWithKit(this.kit);
         return Unit.INSTANCE;

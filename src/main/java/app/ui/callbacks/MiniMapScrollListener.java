@@ -29,7 +29,6 @@ public final class MiniMapScrollListener implements ViewTreeObserver.OnGlobalLay
 
         seekBar.setProgress(progress);
 
-        int unsetIndex = InstrumentActivity.UNSET_INDEX;
         activity.getClass();
 
         final int width = miniMap.getWidth();

@@ -22,7 +22,6 @@ public final class PlaySongCompletionListener implements MediaPlayer.OnCompletio
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        final int unsetIndex = InstrumentActivity.UNSET_INDEX;
         final InstrumentActivity activity = this.activity;
         final ImageView playButton = this.playButton;
 

@@ -16,7 +16,6 @@ public final class PlaySongErrorListener implements MediaPlayer.OnErrorListener 
 
     @Override
     public final boolean onError(MediaPlayer mp, int what, int extra) {
-        final int unsetIndex = InstrumentActivity.UNSET_INDEX;
         final InstrumentActivity activity = this.activity;
 
         activity.updatePlaybackUi();

@@ -29,7 +29,6 @@ public final class PlaySongPreparedListener implements MediaPlayer.OnPreparedLis
     public final void onPrepared(MediaPlayer mediaPlayer) {
         LinearLayout progressContainer = this.progressContainer;
 
-        final int unsetIndex = InstrumentActivity.UNSET_INDEX;
         final ImageView playButton = this.playButton;
         final InstrumentActivity activity = this.activity;
 

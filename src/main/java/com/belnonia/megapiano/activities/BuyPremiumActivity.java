@@ -49,8 +49,6 @@ public final class BuyPremiumActivity
     public TextView yearlyPlanButton;
     public TextView monthlyPlanButton;
 
-    public static final int DEFAULT_VALUE = 0;
-
     /**
      * Current selected products id. (Either
      * monthly or yearly plan)

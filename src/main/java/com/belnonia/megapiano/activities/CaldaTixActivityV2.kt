@@ -197,11 +197,6 @@ class CaldaTixActivityV2 : AppCompatActivity() {
 
     val connectivityReceiver = ConnectivityReceiver(this)
 
-    companion object {
-        const val initialState = 0
-        const val UNSET_INDEX = -1
-    }
-
     fun showLoading(iLoad: Boolean) {
         Log.d("belnonia-logs", "loadingScreenUI($iLoad)")
 

@@ -325,7 +325,6 @@ class InstrumentActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val UNSET_INDEX = -1
         private const val RECORD_REQUEST = 300
         private const val FIRST_NOTE = 24
 

@@ -75,10 +75,6 @@ open class MenuActivity : FragmentActivity() {
         }
     }
 
-    companion object {
-        const val defaultTab = 0
-    }
-
     fun handleMenuClick(view: View) {
         val ftransaction = fragmentManager.beginTransaction()
         val fragment: Fragment

@@ -33,8 +33,6 @@ import com.google.android.gms.ads.MobileAds;
  */
 public final class SongsActivityV2 extends AppCompatActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public final void onCreate(
             final Bundle savedInstanceState
