@@ -10,7 +10,7 @@ import com.belnonia.megapiano.views.MultitouchView;
 import inject.ValueProvider;
 
 /**
- * Merged helper class (R8 merged several small classes into one; kind picks the part). As a
+ * Several small helpers in one class; kind picks the part. As a
  * provider (kind 4, used by ads.signals.AdSignalManager) it gives the value it was built with.
  * Its static part opens the maker's social pages and answers the touch point icon predicates
  * (index = position in MultitouchView.touchPointIcons).

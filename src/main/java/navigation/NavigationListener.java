@@ -26,7 +26,7 @@ public final class NavigationListener implements NavigationBarView.OnItemSelecte
         this.target = target;
     }
 
-    @Override // com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener
+    @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
         SongsActivityV2 activity = (SongsActivityV2) this.target;
         int id = item.getItemId();

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// Kotlin's null checks and collection builders as the compiled code calls them.
+// Kotlin's null checks and collection builders as the Java code calls them.
 public final class NullChecks {
     private NullChecks() {
     }

@@ -29,7 +29,7 @@ import util.NullChecks;
 public final class AboutMenuFragment extends Fragment {
     public Context ctx;
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         NullChecks.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without a parent, so layout params are set by hand to fill the container.

@@ -5,7 +5,7 @@ import android.widget.NumberPicker;
 import recording.ffmpeg.RecordingState;
 
 public final class BpmChangeListener implements NumberPicker.OnValueChangeListener {
-    @Override // android.widget.NumberPicker.OnValueChangeListener
+    @Override
     public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
         // Converts BPM to milliseconds per beat, e.g. 120 BPM gives 500 ms; a value of 0 would
         // throw ArithmeticException.

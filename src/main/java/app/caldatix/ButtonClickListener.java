@@ -28,7 +28,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         this.activity = fragmentActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int i = 0;
         switch (this.kind) {

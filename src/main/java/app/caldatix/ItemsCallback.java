@@ -37,13 +37,13 @@ public final class ItemsCallback implements Callback {
         this.owner = fragment;
     }
 
-    @Override // okhttp3.Callback
+    @Override
     public final void onFailure(Call call, IOException e) {
         // An index that cannot be fetched leaves the list as it is.
         e.printStackTrace();
     }
 
-    @Override // okhttp3.Callback
+    @Override
     public final void onResponse(Call call, Response response) {
         try {
             switch (this.kind) {

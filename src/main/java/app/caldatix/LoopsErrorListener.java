@@ -15,7 +15,7 @@ public final class LoopsErrorListener implements Response.ErrorListener {
         this.fragment = songsLoopsFragment;
     }
 
-    @Override // com.android.volley.Response.ErrorListener
+    @Override
     public final void onErrorResponse(VolleyError error) {
         Log.d("app-logs", "Loops index not loaded: " + error);
         this.fragment.setLoadingVisible(false);

@@ -22,7 +22,7 @@ public final class MetronomeClickListener implements View.OnClickListener {
         this.fragment = metronomeFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int i = this.action;
         MetronomeFragment metronomeFragment = this.fragment;

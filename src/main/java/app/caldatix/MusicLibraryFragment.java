@@ -12,7 +12,7 @@ import com.belnonia.megapiano.R;
  * Shows the music library screen with a button to open music from files.
  */
 public final class MusicLibraryFragment extends androidx.fragment.app.Fragment {
-    @Override // c1.r_2
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         util.NullChecks.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.songs_music_library, (ViewGroup) null);

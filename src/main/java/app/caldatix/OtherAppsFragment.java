@@ -21,7 +21,7 @@ import util.NullChecks;
  * package name.
  */
 public final class OtherAppsFragment extends Fragment {
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         NullChecks.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without a parent, so the fill-parent layout params are applied here.

@@ -30,7 +30,7 @@ public final class PreferencesFragment extends Fragment {
     public Context ctx;
     public int mediaVolume;
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onResume() {
         super.onResume();
         // Refreshed in onResume so a purchase made on another screen hides the locks on return.
@@ -73,7 +73,7 @@ public final class PreferencesFragment extends Fragment {
         throw null;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         SharedPreferences sharedPreferences;
         NullChecks.checkNotNullParameter(layoutInflater, "inflater");

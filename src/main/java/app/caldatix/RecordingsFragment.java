@@ -26,7 +26,7 @@ import java.util.Comparator;
 public final class RecordingsFragment extends androidx.fragment.app.Fragment {
     public Context context;
 
-    @Override // c1.r_2
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         util.NullChecks.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.songs_recordings, (ViewGroup) null);

@@ -82,7 +82,7 @@ public final class SongsLoopsFragment extends androidx.fragment.app.Fragment {
         recyclerView.setVisibility(i);
     }
 
-    @Override // c1.r_2
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         util.NullChecks.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.songs_loops, (ViewGroup) null);

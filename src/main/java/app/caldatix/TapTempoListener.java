@@ -19,7 +19,7 @@ public final class TapTempoListener implements View.OnTouchListener {
         this.fragment = metronomeFragment;
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public final boolean onTouch(View view, MotionEvent event) {
         if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
             return false;

@@ -31,12 +31,12 @@ public final class UnlockLoopCoroutine extends SuspendLambda implements Function
         this.owner = songsLoopsFragment;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new UnlockLoopCoroutine(this.loop, this.owner, continuation);
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         UnlockLoopCoroutine unlockLoopCoroutine = (UnlockLoopCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -45,7 +45,7 @@ public final class UnlockLoopCoroutine extends SuspendLambda implements Function
         return unit;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         SongsLoopsFragment songsLoopsFragment = this.owner;

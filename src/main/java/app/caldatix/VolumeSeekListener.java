@@ -18,7 +18,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
         this.owner = preferencesFragment;
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         boolean z2;
         // Only the media volume bar is handled; a null or other seek bar is ignored.
@@ -32,7 +32,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
         }
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
         PreferencesFragment preferencesFragment = this.owner;
         Context context = preferencesFragment.ctx;
@@ -49,7 +49,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
         throw null;
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         SharedPreferences sharedPreferences;
         boolean z;

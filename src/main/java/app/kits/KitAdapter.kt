@@ -124,7 +124,7 @@ class KitAdapter(val datasource: ArrayList<out Any>, val viewType: Int) :
 
                 // hide this with premium
                 val kitMixedFlag = kitHolder.itemView.findViewById<TextView>(R.id.adBadge)
-                // The ad badge is shown only while the i_2.f flag is false, the kit is locked, and
+                // The ad badge is shown only while the free-pick flag is false, the kit is locked, and
                 // the user is not premium.
                 if (!KitCenterState.freePick && !kit.unlocked && !context.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).getBoolean("premium_user", false)) {
                     kitMixedFlag.visibility = View.VISIBLE

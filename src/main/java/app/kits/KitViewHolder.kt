@@ -66,7 +66,7 @@ class KitViewHolder(val adapter: KitAdapter, itemView: View) : RecyclerView.View
             val context = v.context as CaldaTixActivityV2
             val kit = selectedKit!!
             // A premium user selects any user kit directly; others need the kit key in the
-            // unlocked set or the i_2.f flag.
+            // unlocked set or the free-pick flag.
             context.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).let { sp ->
                 if (sp.getBoolean("premium_user", false)) {
                     // The flag is cleared each time a kit is selected, so it covers a single
