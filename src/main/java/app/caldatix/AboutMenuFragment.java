@@ -52,7 +52,7 @@ public final class AboutMenuFragment extends Fragment {
         if (context2 != null) {
             // The premium flag only swaps the first entry's text and icon; both branches use the
             // BUY_PREMIUM key, so the list always has five entries.
-            boolean z = context2.getSharedPreferences("global_preferences_key", 0).getBoolean("premium_user", false);
+            boolean z = context2.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).getBoolean("premium_user", false);
             MenuAboutAction menuAboutAction = MenuAboutAction.BUY_PREMIUM;
             if (z) {
                 String string = getString(R.string.you_are_using_the_premium_version);

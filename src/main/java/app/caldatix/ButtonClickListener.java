@@ -43,7 +43,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (context != null) {
                     // Premium users get the dialog; others are sent to the premium screen with the
                     // related feature highlighted.
-                    if (context.getSharedPreferences("global_preferences_key", 0).getBoolean("premium_user", false)) {
+                    if (context.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).getBoolean("premium_user", false)) {
                         i = 1;
                     }
                     if (i != 0) {
@@ -69,7 +69,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 NullChecks.checkNotNullParameter(fragmentActivity2, "$act");
                 Context context2 = preferencesFragment2.ctx;
                 if (context2 != null) {
-                    boolean z2 = context2.getSharedPreferences("global_preferences_key", 0).getBoolean("premium_user", false);
+                    boolean z2 = context2.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).getBoolean("premium_user", false);
                     if (z2) {
                         pianoKeyListener.show(fragmentActivity2.getSupportFragmentManager(), SoundPickerDialogFragment.class.getCanonicalName());
                         return;

@@ -1,5 +1,6 @@
 package app.caldatix;
 
+import android.content.Context;
 import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,7 +97,7 @@ public final class LoopsRequest extends JsonArrayRequest {
             adapter.listener = new MultiLambda(1, songsLoopsFragment);
             // Premium users only have the spinner hidden here; for others a rewarded ad is
             // requested and the spinner is left to the ad load callback.
-            if (songsLoopsFragment.requireActivity().getSharedPreferences("global_preferences_key", 0).getBoolean("premium_user", false)) {
+            if (songsLoopsFragment.requireActivity().getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).getBoolean("premium_user", false)) {
                 songsLoopsFragment.setLoadingVisible(false);
                 return;
             }

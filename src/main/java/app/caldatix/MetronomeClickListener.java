@@ -62,7 +62,7 @@ public final class MetronomeClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // context must be an Activity here because it is cast below.
-                if (context.getSharedPreferences("global_preferences_key", 0).getBoolean("premium_user", false)) {
+                if (context.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).getBoolean("premium_user", false)) {
                     metronomeFragment.setMetronomePlaying(!RecordingState.metronomeRunning);
                     return;
                 }
@@ -93,7 +93,7 @@ public final class MetronomeClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Activity activity2 = (Activity) context4;
-                activity2.setResult(-1, intent);
+                activity2.setResult(Activity.RESULT_OK, intent);
                 activity2.finish();
                 return;
         }

@@ -60,7 +60,7 @@ public final class PreferencesFragment extends Fragment {
         ImageView imageView = (ImageView) view.findViewById(i);
         Context context = this.ctx;
         if (context != null) {
-            if (context.getSharedPreferences("global_preferences_key", 0).getBoolean("premium_user", false)) {
+            if (context.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).getBoolean("premium_user", false)) {
                 // 8 is View.GONE for premium users, 0 is View.VISIBLE otherwise.
                 i2 = 8;
             } else {
@@ -89,10 +89,10 @@ public final class PreferencesFragment extends Fragment {
             cardView.setOnClickListener(new ClickHandler(10, activity));
             Context context2 = this.ctx;
             if (context2 != null) {
-                if (context2.getSharedPreferences("global_preferences_key", 0).getBoolean("premium_user", false)) {
+                if (context2.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).getBoolean("premium_user", false)) {
                     // The buy-premium card is hidden for premium users but still gets a click
                     // listener.
-                    cardView.setVisibility(8);
+                    cardView.setVisibility(View.GONE);
                 }
             } else {
                 NullChecks.throwUninitializedPropertyAccessException("ctx");
@@ -116,7 +116,7 @@ public final class PreferencesFragment extends Fragment {
         seekBar.setOnSeekBarChangeListener(new VolumeSeekListener(this));
         Context activity4 = getActivity();
         if (activity4 != null) {
-            sharedPreferences = activity4.getSharedPreferences("global_preferences_key", 0);
+            sharedPreferences = activity4.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE);
         } else {
             sharedPreferences = null;
         }

@@ -65,8 +65,8 @@ public final class RecordingsFragment extends androidx.fragment.app.Fragment {
         // An empty list shows the placeholder card and hides the list, but the adapter is still
         // set.
         if (arrayList.isEmpty()) {
-            ((CardView) inflate.findViewById(R.id.cvEmptyRecordingsList)).setVisibility(0);
-            recyclerView.setVisibility(8);
+            ((CardView) inflate.findViewById(R.id.cvEmptyRecordingsList)).setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
         }
         recyclerView.setAdapter(new KitAdapter((ArrayList) arrayList, 1));
         return inflate;

@@ -1,5 +1,6 @@
 package app.caldatix;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -54,7 +55,7 @@ public final class SongsLoopsFragment extends androidx.fragment.app.Fragment {
         loopHelper.a();
         loopHelper.g(fromFile);
         intent.putExtra("songFileType", "songFileTypeLoop");
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

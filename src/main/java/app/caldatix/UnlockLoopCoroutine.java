@@ -52,14 +52,14 @@ public final class UnlockLoopCoroutine extends SuspendLambda implements Function
         Context context = songsLoopsFragment.ctx;
         if (context != null) {
             // An empty set is used when no loops have been unlocked yet.
-            Set stringSet = context.getSharedPreferences("global_preferences_key", 0).getStringSet("unlocked_loops_key", new HashSet());
+            Set stringSet = context.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).getStringSet("unlocked_loops_key", new HashSet());
             NullChecks.checkNotNull(stringSet);
             SoundLoop soundLoop = this.loop;
             NullChecks.checkNotNull(soundLoop);
             if (!stringSet.contains(soundLoop.id)) {
                 Context context2 = songsLoopsFragment.ctx;
                 if (context2 != null) {
-                    if (!context2.getSharedPreferences("global_preferences_key", 0).getBoolean("premium_user", false)) {
+                    if (!context2.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).getBoolean("premium_user", false)) {
                         RewardedAd rewardedAd = songsLoopsFragment.rewardedAd;
                         // With no rewarded ad loaded nothing happens, but the loading indicator is
                         // still hidden below.

@@ -39,7 +39,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
         if (context != null) {
             // Non-premium users are shown the premium screen when they touch the slider, but the
             // drag itself is not blocked.
-            if (!context.getSharedPreferences("global_preferences_key", 0).getBoolean("premium_user", false)) {
+            if (!context.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).getBoolean("premium_user", false)) {
                 preferencesFragment.showHighlight(R.string.tmp_text);
                 return;
             }
@@ -63,7 +63,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
             // Nothing is saved if the fragment is detached from its activity.
             Context activity = preferencesFragment.getActivity();
             if (activity != null) {
-                sharedPreferences = activity.getSharedPreferences("global_preferences_key", 0);
+                sharedPreferences = activity.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE);
             } else {
                 sharedPreferences = null;
             }

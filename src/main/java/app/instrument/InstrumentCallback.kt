@@ -48,7 +48,7 @@ class InstrumentCallback(
                 }
                 val ctx = captured as Context
                 // Mode 0 is MODE_PRIVATE; a missing key counts as not premium.
-                if (ctx.getSharedPreferences("global_preferences_key", 0)
+                if (ctx.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE)
                         .getBoolean("premium_user", false)
                 ) {
                     val activityCtx = captured as Activity

@@ -54,7 +54,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     }
                 } else if (option == 0) {
                     // Premium users get no action; everyone else is sent to the purchase screen.
-                    if (!context.getSharedPreferences("global_preferences_key", 0).getBoolean("premium_user", false)) {
+                    if (!context.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).getBoolean("premium_user", false)) {
                         // Assumes the row's context is an Activity; any other context fails the
                         // cast.
                         Activity activity = (Activity) context;
@@ -85,7 +85,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 NullChecks.checkNotNullParameter(touchPointAdapter, "this$0");
                 // The chosen index is both persisted and written to the static selection so the
                 // preview and adapter see it at once.
-                SharedPreferences.Editor edit = view.getContext().getSharedPreferences("global_preferences_key", 0).edit();
+                SharedPreferences.Editor edit = view.getContext().getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).edit();
                 edit.putInt("touch_point_image", option);
                 MultitouchView.selectedIndex = option;
                 edit.apply();

@@ -56,7 +56,7 @@ public final class RecordingActionListener implements View.OnClickListener {
                     intent.putExtra("android.intent.extra.TEXT", "This is a recording I'm sharing.");
                     intent.putExtra("android.intent.extra.STREAM", uriForFile);
                     // Flag 1 grants the receiving app read access to the content URI.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setType("audio/*");
                     view.getContext().startActivity(Intent.createChooser(intent, "Share..."));
                     return;

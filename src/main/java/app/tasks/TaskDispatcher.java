@@ -1279,7 +1279,7 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
                 Log.d("studio-logs", ">>>>>>> User rewarded item");
                 String kitId = kit.id;
                 NullChecks.checkNotNull(kitId);
-                SharedPreferences sharedPreferences = caldaTixActivity.getSharedPreferences("global_preferences_key", 0);
+                SharedPreferences sharedPreferences = caldaTixActivity.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE);
                 if (sharedPreferences != null) {
                     Set<String> stringSet = sharedPreferences.getStringSet("unlocked_kits_key", new LinkedHashSet<>());
                     SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -1304,7 +1304,7 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
                     NullChecks.throwUninitializedPropertyAccessException("ctx");
                     throw null;
                 }
-                SharedPreferences loopPreferences = context.getSharedPreferences("global_preferences_key", 0);
+                SharedPreferences loopPreferences = context.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE);
                 if (loopPreferences != null) {
                     Set<String> unlockedLoops = loopPreferences.getStringSet("unlocked_loops_key", new LinkedHashSet<>());
                     SharedPreferences.Editor loopEditor = loopPreferences.edit();

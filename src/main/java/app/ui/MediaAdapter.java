@@ -105,10 +105,10 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 loopHolder.cloudDownload.setImageResource(iconDrawable);
                 SoundLoop unlockLoop = loopHolder.getLoop();
                 // A missing key yields an empty set, so the following check holds.
-                Set unlockedLoops = context.getSharedPreferences("global_preferences_key", 0).getStringSet("unlocked_loops_key", new HashSet<String>());
+                Set unlockedLoops = context.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).getStringSet("unlocked_loops_key", new HashSet<String>());
                 NullChecks.checkNotNull(unlockedLoops);
                 boolean isLocked = unlockedLoops.contains(unlockLoop.id);
-                boolean premiumUser = context.getSharedPreferences("global_preferences_key", 0).getBoolean("premium_user", false);
+                boolean premiumUser = context.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).getBoolean("premium_user", false);
                 // 8 is View.GONE and 0 is View.VISIBLE. The badge hides when the loop id is in the
                 // unlocked set or the user is premium.
                 int locked = (isLocked || premiumUser) ? 8 : 0;

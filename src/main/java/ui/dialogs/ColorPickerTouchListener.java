@@ -36,7 +36,7 @@ public final class ColorPickerTouchListener implements View.OnTouchListener {
             int selectedIndex = MultitouchView.selectedIndex;
             MultitouchView.color = color;
             editor.apply();
-        } else if(motionEvent.getActionMasked() == 2) {
+        } else if(motionEvent.getActionMasked() == MotionEvent.ACTION_MOVE) {
             int selectedIndex = MultitouchView.selectedIndex;
             // The preview is tinted only when selectedIndex fails this check.
             if(!FileHelper.isValidIndex(selectedIndex)) {

@@ -66,7 +66,7 @@ class KitDialogFragment : DialogFragment {
                 null
             )
             val sharedPreferences =
-                context.getSharedPreferences("global_preferences_key", 0)
+                context.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE)
             val recyclerView =
                 inflate.findViewById<RecyclerView>(com.belnonia.megapiano.R.id.rvTPImages)
             val touchPointAdapter = TouchPointAdapter()

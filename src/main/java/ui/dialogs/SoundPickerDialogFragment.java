@@ -69,7 +69,7 @@ public final class SoundPickerDialogFragment extends DialogFragment {
                 }
 
                 // The preference file and key must match those written by SoundChoiceListener.
-                SharedPreferences preferences = context.getSharedPreferences("global_preferences_key", 0);
+                SharedPreferences preferences = context.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE);
                 // Defaults to the first sound when nothing is saved. A stored index is not checked
                 // against the item count.
                 int selectedSound = preferences.getInt("metronome_sound", 0);

@@ -80,7 +80,7 @@ class TaskDialogFragment constructor(@JvmField val task: String, @JvmField val f
         val context3 = context
         val str = task
         val str2 = feature
-        val sharedPreferences = context3.getSharedPreferences("global_preferences_key", 0)
+        val sharedPreferences = context3.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE)
         val str3 = "blocked_features"
         // Default blocked features apply until the key is first written.
         val features = (
