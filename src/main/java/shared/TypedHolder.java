@@ -248,7 +248,7 @@ public final class TypedHolder implements MenuItemHoverListener, ValueProvider, 
         int index = 0;
         while (true) {
             if (index < size) {
-                if (menu == ((ShownMenu) ((CascadingPopup) this.value).shownMenus.get(index)).menu) {
+                if (menu == ((CascadingPopup) this.value).shownMenus.get(index).menu) {
                     break;
                 }
                 index++;
@@ -263,7 +263,7 @@ public final class TypedHolder implements MenuItemHoverListener, ValueProvider, 
         }
         int nextIndex = index + 1;
         // nextMenu is null when the hovered menu is the last one shown.
-        ShownMenu nextMenu = nextIndex < ((CascadingPopup) this.value).shownMenus.size() ? (ShownMenu) ((CascadingPopup) this.value).shownMenus.get(nextIndex) : null;
+        ShownMenu nextMenu = nextIndex < ((CascadingPopup) this.value).shownMenus.size() ? ((CascadingPopup) this.value).shownMenus.get(nextIndex) : null;
         // Open the hovered submenu after a short delay
         ((CascadingPopup) this.value).hoverHandler.postAtTime(new HoverRunnable(this, nextMenu, item, menu, 0), menu, SystemClock.uptimeMillis() + 200);
     }
@@ -449,7 +449,7 @@ public final class TypedHolder implements MenuItemHoverListener, ValueProvider, 
             default:
                 boolean overflowShowing = ((Toolbar) this.value).isOverflowMenuShowing();
                 if (!overflowShowing) {
-                    for (ProviderEntry entry : (CopyOnWriteArrayList<ProviderEntry>) ((HostToolbar) this.value).J.providers) {
+                    for (ProviderEntry entry : ((HostToolbar) this.value).J.providers) {
                         entry.provider.prepare();
                     }
                 }

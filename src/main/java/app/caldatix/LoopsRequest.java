@@ -45,10 +45,9 @@ public final class LoopsRequest extends JsonArrayRequest {
     }
 
     @Override
-    public final void deliverResponse(JSONArray obj) {
-        // Receives the parsed array returned by k; each element must carry "path" and "name"
-        // strings.
-        JSONArray response = (JSONArray) obj;
+    public final void deliverResponse(JSONArray response) {
+        // Receives the parsed array returned by parseNetworkResponse; each element must carry
+        // "path" and "name" strings.
         util.NullChecks.checkNotNullParameter(response, "response");
         Log.i("app-logs", "Response loaded from cache: " + response.length() + " items");
         Pair listener;

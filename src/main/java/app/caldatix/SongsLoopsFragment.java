@@ -46,7 +46,7 @@ public final class SongsLoopsFragment extends androidx.fragment.app.Fragment {
      */
     public static final void onLoopSelected(SongsLoopsFragment songsLoopsFragment, SoundLoop soundLoop) {
         FragmentActivity activity = songsLoopsFragment.requireActivity();
-        Intent intent = new Intent(songsLoopsFragment.requireActivity(), (Class<?>) SongsActivityV2.class);
+        Intent intent = new Intent(songsLoopsFragment.requireActivity(), SongsActivityV2.class);
         // Expects the loop already stored under filesDir/loops/<path>/sound.mp3; this method does
         // not download it.
         Uri fromFile = Uri.fromFile(new File(new StringBuilder().append(activity.getFilesDir()).append("/loops/").append(soundLoop.path).append("/sound.mp3").toString()));

@@ -53,7 +53,7 @@ public final class TouchPointAdapter extends RecyclerView.Adapter {
         SimpleItem simpleItem = this.items.get(position);
         Collection<Integer> icons = MultitouchView.touchPointIcons.values();
         // Relies on touchPointIcons keeping a stable order matching the list positions.
-        Integer[] numArr = (Integer[]) icons.toArray(new Integer[0]);
+        Integer[] numArr = icons.toArray(new Integer[0]);
         // selectedIndex must be within the icon count or this throws.
         Integer num = numArr[MultitouchView.selectedIndex];
         ImageView imageView = this.preview;

@@ -282,8 +282,8 @@ public final class ViewHelper implements SelectionFactory,z30,kk,q41,e51,ValueSo
     @Override
     public Object read() {
         List list = Flags.ALL;
-        ((x6_2) v6_2.e.b()).getClass();
-        return ((Long)x6_2.n.b()).longValue();
+        v6_2.e.b().getClass();
+        return x6_2.n.b().longValue();
     }
 
     private boolean isPersonName(TextView textView) {

@@ -96,7 +96,7 @@ public final class TextScaleTransition
 	{
 		final View view;
 
-		view = (View) transitionValues.view;
+		view = transitionValues.view;
 
 		if (view instanceof TextView)
 		{

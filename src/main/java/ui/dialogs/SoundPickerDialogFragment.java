@@ -58,7 +58,7 @@ public final class SoundPickerDialogFragment extends DialogFragment {
                 // agree so sound i matches name i.
                 Object[] soundResources = sounds.values().toArray(new Integer[0][]);
                 int soundCount = soundResources.length;
-                List soundIds = (List)(new ArrayList(soundCount));
+                List soundIds = new ArrayList(soundCount);
                 int length = soundResources.length;
 
                 for(int index = 0; index < length; ++index) {
@@ -80,7 +80,7 @@ public final class SoundPickerDialogFragment extends DialogFragment {
                 CharSequence[] items = (CharSequence[])names;
                 SoundChoiceListener listener = new SoundChoiceListener(soundPool, (ArrayList)soundIds, preferences);
                 // Marks the saved sound as checked when the dialog opens.
-                builder.setSingleChoiceItems((CharSequence[])items, selectedSound, listener);
+                builder.setSingleChoiceItems(items, selectedSound, listener);
                 builder.setPositiveButton(com.belnonia.megapiano.R.string.ok, new DialogButtonListener(1, soundPool));
                 AlertDialog soundDialog = builder.create();
                 return (Dialog)soundDialog;
@@ -93,10 +93,10 @@ public final class SoundPickerDialogFragment extends DialogFragment {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(layout.getContext(), 1, false);
                 // Each row has a fixed size, so the list skips relayout when its content changes.
                 featureList.setHasFixedSize(true);
-                featureList.setLayoutManager((androidx.recyclerview.widget.RecyclerView.LayoutManager)layoutManager);
+                featureList.setLayoutManager(layoutManager);
                 // The five feature lines are fixed and appear in this order.
                 List features = NullChecks.asList(new TextValue[]{new TextValue(this.getString(com.belnonia.megapiano.R.string.customizable_drumsticks)), new TextValue(this.getString(com.belnonia.megapiano.R.string.metronome_with_different_sound_options)), new TextValue(this.getString(com.belnonia.megapiano.R.string.chat_with_app_creator)), new TextValue(this.getString(com.belnonia.megapiano.R.string.offline_mode)), new TextValue(this.getString(com.belnonia.megapiano.R.string.all_new_premium_features))});
-                featureList.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)(new ItemAdapter((List)features, 2)));
+                featureList.setAdapter(new ItemAdapter(features, 2));
                 builder = new AlertDialog.Builder(context);
                 builder.setView(layout);
                 AlertDialog premiumDialog = builder.create();
