@@ -8,12 +8,13 @@ import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
 
 /**
- * An ActionMenuView that keeps what it was given: D is its item click listener and y the menu
- * callback set with setMenuCallbacks, for menu callbacks that pass events on to them.
+ * An ActionMenuView that keeps what it was given: onMenuItemClickListener is its item click
+ * listener and menuCallback the menu callback set with setMenuCallbacks, for menu callbacks that
+ * pass events on to them.
  */
 public class ListeningMenuView extends ActionMenuView {
-    public ActionMenuView.OnMenuItemClickListener D;
-    public MenuBuilder.Callback y;
+    public ActionMenuView.OnMenuItemClickListener onMenuItemClickListener;
+    public MenuBuilder.Callback menuCallback;
 
     public ListeningMenuView(Context context) {
         super(context);
@@ -26,12 +27,12 @@ public class ListeningMenuView extends ActionMenuView {
     @Override
     public void setOnMenuItemClickListener(ActionMenuView.OnMenuItemClickListener listener) {
         super.setOnMenuItemClickListener(listener);
-        D = listener;
+        onMenuItemClickListener = listener;
     }
 
     @Override
     public void setMenuCallbacks(MenuPresenter.Callback presenterCallback, MenuBuilder.Callback menuCallback) {
         super.setMenuCallbacks(presenterCallback, menuCallback);
-        y = menuCallback;
+        this.menuCallback = menuCallback;
     }
 }

@@ -225,12 +225,12 @@ public final class TypedHolder implements MenuItemHoverListener, ValueProvider, 
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         switch (this.kind) {
             case 3:
-                ActionMenuView.OnMenuItemClickListener listener = ((ListeningMenuView) this.value).D;
+                ActionMenuView.OnMenuItemClickListener listener = ((ListeningMenuView) this.value).onMenuItemClickListener;
                 if (listener == null) {
                     return false;
                 }
                 MenuClickRelay relay = (MenuClickRelay) listener;
-                if (((HostToolbar) relay.target).J.handleItemSelected(menuItem)) {
+                if (((HostToolbar) relay.target).menuHost.handleItemSelected(menuItem)) {
                     return true;
                 }
                 ((Toolbar) relay.target).getClass();
@@ -441,7 +441,7 @@ public final class TypedHolder implements MenuItemHoverListener, ValueProvider, 
     public void onMenuModeChange(MenuBuilder menu) {
         switch (this.kind) {
             case 3:
-                MenuBuilder.Callback callback = ((ListeningMenuView) this.value).y;
+                MenuBuilder.Callback callback = ((ListeningMenuView) this.value).menuCallback;
                 if (callback != null) {
                     callback.onMenuModeChange(menu);
                 }
@@ -449,7 +449,7 @@ public final class TypedHolder implements MenuItemHoverListener, ValueProvider, 
             default:
                 boolean overflowShowing = ((Toolbar) this.value).isOverflowMenuShowing();
                 if (!overflowShowing) {
-                    for (ProviderEntry entry : ((HostToolbar) this.value).J.providers) {
+                    for (ProviderEntry entry : ((HostToolbar) this.value).menuHost.providers) {
                         entry.provider.prepare();
                     }
                 }

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.Toolbar;
 import menuhost.MenuHost;
 
 /**
- * A Toolbar hosting menu providers (J), which prepare its menu and get first say on item clicks.
+ * A Toolbar hosting menu providers (menuHost), which prepare its menu and get first say on item clicks.
  */
 public class HostToolbar extends Toolbar {
-    public final MenuHost J = new MenuHost();
+    public final MenuHost menuHost = new MenuHost();
 
     public HostToolbar(Context context) {
         super(context);

@@ -17,6 +17,6 @@ public final class MenuClickRelay implements ActionMenuView.OnMenuItemClickListe
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        return ((HostToolbar) target).J.handleItemSelected(item);
+        return ((HostToolbar) target).menuHost.handleItemSelected(item);
     }
 }

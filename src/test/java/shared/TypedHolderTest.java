@@ -61,7 +61,7 @@ public class TypedHolderTest {
     public void menuBranchesRelayClicksAndPrepareProviders() {
         HostToolbar toolbar = new HostToolbar(context);
         Provider provider = new Provider();
-        toolbar.J.providers.add(new ProviderEntry(provider));
+        toolbar.menuHost.providers.add(new ProviderEntry(provider));
         ListeningMenuView menuView = new ListeningMenuView(context);
         TypedHolder menuCallback = new TypedHolder(3, menuView);
         MenuBuilder menu = new MenuBuilder(context);

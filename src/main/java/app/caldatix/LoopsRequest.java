@@ -35,13 +35,13 @@ import recording.ffmpeg.MultiLambda;
  * HTTP headers.
  */
 public final class LoopsRequest extends JsonArrayRequest {
-    // The site URL and the layout callback; read under q, as JsonRequest keeps its own listener.
-    private final Object q = new Object();
-    private final Pair r;
+    // The site URL and the layout callback; read under lock, as JsonRequest keeps its own listener.
+    private final Object lock = new Object();
+    private final Pair listener;
 
     protected LoopsRequest(String url, Pair listener, Response.ErrorListener errorListener) {
         super(url, null, errorListener);
-        this.r = listener;
+        this.listener = listener;
     }
 
     @Override
@@ -53,8 +53,8 @@ public final class LoopsRequest extends JsonArrayRequest {
         Pair listener;
         // The listener is read under the request lock, so a cancelled request can clear it; a null
         // listener skips all UI work.
-        synchronized (q) {
-            listener = this.r;
+        synchronized (lock) {
+            listener = this.listener;
         }
         if (listener != null) {
             String url = (String) listener.getFirst();
