@@ -52,9 +52,9 @@ public final class AboutMenuFragment extends Fragment {
         if (context2 != null) {
             // The premium flag only swaps the first entry's text and icon; both branches use the
             // BUY_PREMIUM key, so the list always has five entries.
-            boolean z = context2.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).getBoolean("premium_user", false);
+            boolean isPremium = context2.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).getBoolean("premium_user", false);
             MenuAboutAction menuAboutAction = MenuAboutAction.BUY_PREMIUM;
-            if (z) {
+            if (isPremium) {
                 String string = getString(R.string.you_are_using_the_premium_version);
                 NullChecks.checkNotNullExpressionValue(string, "getString(R.string.you_a…sing_the_premium_version)");
                 String string2 = getString(R.string.enjoy_your_benefits);

@@ -6,9 +6,9 @@ import recording.ffmpeg.RecordingState;
 
 public final class BpmChangeListener implements NumberPicker.OnValueChangeListener {
     @Override
-    public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
+    public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         // Converts BPM to milliseconds per beat, e.g. 120 BPM gives 500 ms; a value of 0 would
         // throw ArithmeticException.
-        RecordingState.intervalMillis = 60000L / i2;
+        RecordingState.intervalMillis = 60000L / newVal;
     }
 }

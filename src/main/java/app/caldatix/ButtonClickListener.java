@@ -21,8 +21,8 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final DialogFragment dialog;
     public final PreferencesFragment fragment;
 
-    public ButtonClickListener(PreferencesFragment preferencesFragment, DialogFragment dialogFragment, FragmentActivity fragmentActivity, int i) {
-        this.kind = i;
+    public ButtonClickListener(PreferencesFragment preferencesFragment, DialogFragment dialogFragment, FragmentActivity fragmentActivity, int kind) {
+        this.kind = kind;
         this.fragment = preferencesFragment;
         this.dialog = dialogFragment;
         this.activity = fragmentActivity;
@@ -69,8 +69,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 NullChecks.checkNotNullParameter(fragmentActivity2, "$act");
                 Context context2 = preferencesFragment2.ctx;
                 if (context2 != null) {
-                    boolean z2 = context2.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).getBoolean("premium_user", false);
-                    if (z2) {
+                    boolean isPremium = context2.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).getBoolean("premium_user", false);
+                    if (isPremium) {
                         pianoKeyListener.show(fragmentActivity2.getSupportFragmentManager(), SoundPickerDialogFragment.class.getCanonicalName());
                         return;
                     } else {

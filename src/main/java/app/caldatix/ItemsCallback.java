@@ -31,8 +31,8 @@ public final class ItemsCallback implements Callback {
     public final List items;
     public final Fragment owner;
 
-    public ItemsCallback(ArrayList arrayList, Fragment fragment, int i) {
-        this.kind = i;
+    public ItemsCallback(ArrayList arrayList, Fragment fragment, int kind) {
+        this.kind = kind;
         this.items = arrayList;
         this.owner = fragment;
     }
@@ -83,8 +83,8 @@ public final class ItemsCallback implements Callback {
                     ResponseBody responseBody2 = response.body();
                     JSONArray jSONArray2 = new JSONArray(responseBody2 != null ? responseBody2.string() : null);
                     int length2 = jSONArray2.length();
-                    for (int i2 = 0; i2 < length2; i2++) {
-                        JSONObject jSONObject2 = jSONArray2.getJSONObject(i2);
+                    for (int i = 0; i < length2; i++) {
+                        JSONObject jSONObject2 = jSONArray2.getJSONObject(i);
                         String string4 = jSONObject2.has("version") ? jSONObject2.getString("version") : "";
                         String string5 = jSONObject2.getString("name");
                         String string6 = jSONObject2.getString("path");

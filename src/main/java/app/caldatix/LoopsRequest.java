@@ -64,8 +64,8 @@ public final class LoopsRequest extends JsonArrayRequest {
             ArrayList arrayList = new ArrayList();
             try {
                 int length = response.length();
-                for (int i2 = 0; i2 < length; i2++) {
-                    JSONObject jSONObject = response.getJSONObject(i2);
+                for (int i = 0; i < length; i++) {
+                    JSONObject jSONObject = response.getJSONObject(i);
                     String path = jSONObject.getString("path");
                     String name = jSONObject.getString("name");
                     util.NullChecks.checkNotNullExpressionValue(path, "path");
@@ -125,14 +125,14 @@ public final class LoopsRequest extends JsonArrayRequest {
             Map map = networkResponse.headers;
             // Builds the cache entry from the HTTP caching headers; no-cache/no-store means no entry
             if (map != null) {
-                String str = (String) map.get("Date");
-                long serverDate = str != null ? HttpHeaderParser.parseDateAsEpoch(str) : 0L;
-                String str2 = (String) map.get("Cache-Control");
+                String dateHeader = (String) map.get("Date");
+                long serverDate = dateHeader != null ? HttpHeaderParser.parseDateAsEpoch(dateHeader) : 0L;
+                String cacheControl = (String) map.get("Cache-Control");
                 long maxAge = 0;
                 long staleWhileRevalidate = 0;
                 boolean mustRevalidate = false;
-                if (str2 != null) {
-                    String[] split = str2.split(",", 0);
+                if (cacheControl != null) {
+                    String[] split = cacheControl.split(",", 0);
                     for (int i = 0; i < split.length; i++) {
                         String trim = split[i].trim();
                         // no-cache or no-store anywhere in Cache-Control returns at once with no
@@ -168,15 +168,15 @@ public final class LoopsRequest extends JsonArrayRequest {
                         }
                     }
                 }
-                String str3 = (String) map.get("Expires");
-                long expires = str3 != null ? HttpHeaderParser.parseDateAsEpoch(str3) : 0L;
-                String str4 = (String) map.get("Last-Modified");
-                long lastModified = str4 != null ? HttpHeaderParser.parseDateAsEpoch(str4) : 0L;
-                String str5 = (String) map.get("ETag");
+                String expiresHeader = (String) map.get("Expires");
+                long expires = expiresHeader != null ? HttpHeaderParser.parseDateAsEpoch(expiresHeader) : 0L;
+                String lastModifiedHeader = (String) map.get("Last-Modified");
+                long lastModified = lastModifiedHeader != null ? HttpHeaderParser.parseDateAsEpoch(lastModifiedHeader) : 0L;
+                String etag = (String) map.get("ETag");
                 // The soft expiry comes from max-age; the hard expiry adds stale-while-revalidate unless revalidation is required
                 long softExpire;
                 long finalExpire;
-                if (str2 != null) {
+                if (cacheControl != null) {
                     // Example: max-age=60 and stale-while-revalidate=30 give soft expiry now+60 s
                     // and hard expiry now+90 s.
                     softExpire = currentTimeMillis + maxAge * 1000;
@@ -192,7 +192,7 @@ public final class LoopsRequest extends JsonArrayRequest {
                 }
                 cacheEntry = new Cache.Entry();
                 cacheEntry.data = data;
-                cacheEntry.etag = str5;
+                cacheEntry.etag = etag;
                 cacheEntry.softTtl = softExpire;
                 cacheEntry.ttl = finalExpire;
                 cacheEntry.serverDate = serverDate;

@@ -17,16 +17,15 @@ public final class MetronomeClickListener implements View.OnClickListener {
     public final int action;
     public final MetronomeFragment fragment;
 
-    public MetronomeClickListener(MetronomeFragment metronomeFragment, int i) {
-        this.action = i;
+    public MetronomeClickListener(MetronomeFragment metronomeFragment, int action) {
+        this.action = action;
         this.fragment = metronomeFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         MetronomeFragment metronomeFragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             // Actions 0 to 3 select time signatures 1 to 4, clearing the previous selection first.
             case 0:
                 util.NullChecks.checkNotNullParameter(metronomeFragment, "this$0");

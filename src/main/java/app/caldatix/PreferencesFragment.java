@@ -40,33 +40,32 @@ public final class PreferencesFragment extends Fragment {
         updateLockIcon(R.id.lockOptionMusicVolume);
     }
 
-    public final void showHighlight(int i) {
+    public final void showHighlight(int messageId) {
         Context context = this.ctx;
         if (context != null) {
-            IntentLauncher.start((Activity) context, MapsKt.mapOf(new Pair("highlighted", getString(i))));
+            IntentLauncher.start((Activity) context, MapsKt.mapOf(new Pair("highlighted", getString(messageId))));
         } else {
             NullChecks.throwUninitializedPropertyAccessException("ctx");
             throw null;
         }
     }
 
-    public final void updateLockIcon(int i) {
-        int i2;
+    public final void updateLockIcon(int iconId) {
+        int visibility;
         View view = getView();
         // Before the view exists there is nothing to update.
         if (view == null) {
             return;
         }
-        ImageView imageView = (ImageView) view.findViewById(i);
+        ImageView imageView = (ImageView) view.findViewById(iconId);
         Context context = this.ctx;
         if (context != null) {
             if (context.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).getBoolean("premium_user", false)) {
-                // 8 is View.GONE for premium users, 0 is View.VISIBLE otherwise.
-                i2 = 8;
+                visibility = View.GONE;
             } else {
-                i2 = 0;
+                visibility = View.VISIBLE;
             }
-            imageView.setVisibility(i2);
+            imageView.setVisibility(visibility);
             return;
         }
         NullChecks.throwUninitializedPropertyAccessException("ctx");

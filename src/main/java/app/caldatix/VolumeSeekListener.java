@@ -19,16 +19,16 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        boolean z2;
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        boolean isMediaVolume;
         // Only the media volume bar is handled; a null or other seek bar is ignored.
         if (seekBar == null || seekBar.getId() != R.id.sbMediaVolume) {
-            z2 = false;
+            isMediaVolume = false;
         } else {
-            z2 = true;
+            isMediaVolume = true;
         }
-        if (z2) {
-            this.owner.mediaVolume = i;
+        if (isMediaVolume) {
+            this.owner.mediaVolume = progress;
         }
     }
 
@@ -52,13 +52,13 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         SharedPreferences sharedPreferences;
-        boolean z;
+        boolean isMediaVolume;
         if (seekBar == null || seekBar.getId() != R.id.sbMediaVolume) {
-            z = false;
+            isMediaVolume = false;
         } else {
-            z = true;
+            isMediaVolume = true;
         }
-        if (z) {
+        if (isMediaVolume) {
             PreferencesFragment preferencesFragment = this.owner;
             // Nothing is saved if the fragment is detached from its activity.
             Context activity = preferencesFragment.getActivity();

@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 public final class DialogActionListener implements DialogInterface.OnClickListener {
     public final int action;
 
-    public DialogActionListener(int i) {
-        this.action = i;
+    public DialogActionListener(int action) {
+        this.action = action;
     }
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Action 1 cancels, which also fires any cancel listener; 0 and every other code only
         // dismiss.
         switch (this.action) {

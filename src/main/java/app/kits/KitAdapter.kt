@@ -151,8 +151,8 @@ class KitAdapter(val datasource: ArrayList<out Any>, val viewType: Int) :
                 recordingName = try {
                     // A name such as "recording-1700000000000" is read as epoch milliseconds and
                     // shown as a medium date with a short time.
-                    val d = recordingName.replace("recording-", "").toLong()
-                    dateTimeFormat.format(d)
+                    val recordedAt = recordingName.replace("recording-", "").toLong()
+                    dateTimeFormat.format(recordedAt)
                 } catch(e: Exception) {
                     recordingName
                 }

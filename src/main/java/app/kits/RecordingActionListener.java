@@ -27,15 +27,14 @@ public final class RecordingActionListener implements View.OnClickListener {
     public final int action;
     public final RecordingViewHolder owner;
 
-    public RecordingActionListener(RecordingViewHolder recordingViewHolder, int i) {
-        this.action = i;
+    public RecordingActionListener(RecordingViewHolder recordingViewHolder, int action) {
+        this.action = action;
         this.owner = recordingViewHolder;
     }
 
     public final void onClick(View view) {
-        int i = this.action;
         RecordingViewHolder recordingViewHolder = this.owner;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 NullChecks.checkNotNullParameter(recordingViewHolder, "this$0");
                 String str = view.getContext().getFilesDir() + "/recordings";

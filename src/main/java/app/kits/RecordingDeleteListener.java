@@ -23,7 +23,7 @@ public final class RecordingDeleteListener implements DialogInterface.OnClickLis
         this.view = view;
     }
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         RecordingViewHolder recordingViewHolder = this.owner;
         NullChecks.checkNotNullParameter(recordingViewHolder, "this$0");
         View view = this.view;

@@ -63,13 +63,13 @@ public final class MediaAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.kind) {
             case 0: {
                 ScreenshotViewHolder screenshotHolder = (ScreenshotViewHolder) holder;
                 // In kind 0, items must hold Numbers. Id 0 is rejected before any image request is
                 // made.
-                int image = ((Number) this.items.get(i)).intValue();
+                int image = ((Number) this.items.get(position)).intValue();
                 Picasso instance = Picasso.get();
                 instance.getClass();
                 if (image == 0) {
@@ -84,7 +84,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             }
             default: {
                 LoopViewHolder loopHolder = (LoopViewHolder) holder;
-                SoundLoop loop = (SoundLoop) this.items.get(i);
+                SoundLoop loop = (SoundLoop) this.items.get(position);
                 NullChecks.checkNotNullParameter(loop, "<set-?>");
                 loopHolder.obj = loop;
                 String name = loopHolder.getLoop().name;

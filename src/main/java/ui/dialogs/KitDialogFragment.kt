@@ -116,14 +116,14 @@ class KitDialogFragment : DialogFragment {
             var ref = Ref.ObjectRef<LinearLayout.LayoutParams>()
 
             if (FileHelper.isScalable(MultitouchView.selectedIndex)) {
-                val i3 = preview.drawable.intrinsicWidth
-                val i4 = MultitouchView.extraSize
+                val width = preview.drawable.intrinsicWidth
+                val extraSize = MultitouchView.extraSize
                 // The extra size is added to both sides, e.g. a 48x48 drawable with extraSize 20
                 // gets 68x68 params.
-                val i5 = i3 + i4
-                val i6 = preview.drawable.intrinsicHeight
+                val paramsWidth = width + extraSize
+                val height = preview.drawable.intrinsicHeight
 
-                val layoutParams = LinearLayout.LayoutParams(i5, i6 + i4)
+                val layoutParams = LinearLayout.LayoutParams(paramsWidth, height + extraSize)
 
                 ref.element = layoutParams
 

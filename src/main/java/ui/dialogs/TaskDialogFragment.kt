@@ -77,27 +77,23 @@ class TaskDialogFragment constructor(@JvmField val task: String, @JvmField val f
         if (!this.markDone) {
             return
         }
-        val context3 = context
-        val str = task
-        val str2 = feature
-        val sharedPreferences = context3.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE)
-        val str3 = "blocked_features"
+        val sharedPreferences = context.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE)
         // Default blocked features apply until the key is first written.
         val features = (
             sharedPreferences.getString(
-                str3,
+                "blocked_features",
                 "TOUCH_POINTS_CONFIG,METRONOME_CONFIG,METRONOME,online_kit_6,online_kit_4"
             ) ?: "TOUCH_POINTS_CONFIG,METRONOME_CONFIG,METRONOME,online_kit_6,online_kit_4"
         ).split(",").toMutableList()
         // Removes only the first match; an unknown feature leaves the list unchanged.
-        features.remove(str2)
+        features.remove(feature)
         // Unknown tasks likewise leave the queue as is; joining an emptied list stores an empty
         // string.
         val string2 = sharedPreferences.getString("tasks_queue", "RATE,PREMIUM") ?: "RATE,PREMIUM"
         val tasks = string2.split(",").toMutableList()
-        tasks.remove(str)
+        tasks.remove(task)
         val edit = sharedPreferences.edit()
-        edit.putString(str3, features.joinToString(","))
+        edit.putString("blocked_features", features.joinToString(","))
         edit.putString("tasks_queue", tasks.joinToString(","))
         // apply writes asynchronously; a read right after still sees the new values in memory.
         edit.apply()

@@ -17,8 +17,8 @@ public final class CaldaTixClickListener implements View.OnClickListener {
     public final int action;
     public final CaldaTixActivityV2 activity;
 
-    public CaldaTixClickListener(CaldaTixActivityV2 activity, int i) {
-        this.action = i;
+    public CaldaTixClickListener(CaldaTixActivityV2 activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

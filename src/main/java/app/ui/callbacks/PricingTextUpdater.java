@@ -56,14 +56,14 @@ public final class PricingTextUpdater
 	public final void run()
 	{
 		final BuyPremiumActivity activity;
-		final int n;
+		final int months;
 		final PricingPhase pricingPhase;
 		final TextView priceText;
 		final TextView periodText;
 		final TextView discountText;
 		final Iterable offers;
 		Long monthlyPrice;
-		final long n2;
+		final long monthlyPriceMicros;
 		final long discount;
 		final double textDiscount;
 		final int roundedDiscount;
@@ -77,7 +77,7 @@ public final class PricingTextUpdater
 		monthlyPrice = null;
 
 		// Months in the selected period, used to turn the plan price into a monthly price.
-		n = "megapiano-pro-plan-monthly".equals(activity.selectedProductId) ? 1 : 12;
+		months = "megapiano-pro-plan-monthly".equals(activity.selectedProductId) ? 1 : 12;
 
 		priceText = this.priceText;
 
@@ -140,12 +140,12 @@ public final class PricingTextUpdater
 		}
 
 		// Unboxing throws if no monthly price was found.
-		n2 = monthlyPrice;
+		monthlyPriceMicros = monthlyPrice;
 
 		// Integer arithmetic with truncation: a yearly 60000000 over 12 months is 5000000, times
 		// 100 over a monthly 10000000 gives 50, shown as 50% OFF. A monthly price of 0 throws
 		// ArithmeticException.
-		discount = 100 - pricingPhase.getPriceAmountMicros() / n * 100 / n2;
+		discount = 100 - pricingPhase.getPriceAmountMicros() / months * 100 / monthlyPriceMicros;
 
 		textDiscount = discount;
 
