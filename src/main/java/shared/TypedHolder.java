@@ -491,7 +491,7 @@ public final class TypedHolder implements MenuItemHoverListener, ValueProvider, 
         if (mimeType == null || !MimeUtil.isImage(mimeType)) {
             return s5_2.b(0, 0, 0, 0);
         }
-        int sdkInt = PlatformUtil.sdkInt;
+        int sdkInt = PlatformUtil.SDK_INT;
         String imageMimeType = format.sampleMimeType;
         imageMimeType.getClass();
         int typeIndex = -1;
@@ -518,7 +518,7 @@ public final class TypedHolder implements MenuItemHoverListener, ValueProvider, 
         switch (typeIndex) {
             case 0:
                 // HEIF decoding needs API 26
-                supported = PlatformUtil.sdkInt >= 26;
+                supported = PlatformUtil.SDK_INT >= 26;
                 break;
             case 1:
             case 2:

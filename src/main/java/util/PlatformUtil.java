@@ -7,7 +7,6 @@ import android.os.Build;
  */
 public final class PlatformUtil {
     public static final int SDK_INT = Build.VERSION.SDK_INT;
-    public static final int sdkInt = SDK_INT;
 
     private PlatformUtil() {
     }

@@ -14,8 +14,8 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 /**
- * Metronome tick. Each run reposts itself every intervalMillis while playing is true. All state is
- * static and shared.
+ * Metronome tick. Each run reposts itself every intervalMillis while metronomeRunning is true. All
+ * state is static and shared.
  */
 public final class RecordingState implements Runnable {
 
@@ -37,8 +37,8 @@ public final class RecordingState implements Runnable {
     @Override
     public final void run() {
         if (metronomeRunning) {
-            // The next tick is queued first, and clearing playing ends the loop at the following
-            // run.
+            // The next tick is queued first, and clearing metronomeRunning ends the loop at the
+            // following run.
             handler.postDelayed(this, RecordingState.intervalMillis);
             int sound;
             // The head sound marks the first beat of each bar
@@ -55,7 +55,7 @@ public final class RecordingState implements Runnable {
             }
 
             SoundPool soundpool = RecordingState.soundPool;
-            // soundPool must be set before playing is turned on.
+            // soundPool must be set before metronomeRunning is turned on.
             NullChecks.checkNotNull(soundpool);
             // Full volume on both channels, priority 0, no loop, normal rate.
             soundpool.play(sound, 1.0F, 1.0F, 0, 0, 1.0F);
