@@ -90,7 +90,7 @@ public final class ClickHandler implements View.OnClickListener {
                     TextInputLayout delegate = (TextInputLayout) this.target;
                     EditText editText = delegate.getEditText();
                     // With no EditText attached, the click does nothing. Otherwise the text is
-                    // cleared, if any, before delegate.q() runs.
+                    // cleared, if any, before delegate.refreshEndIconDrawableState() runs.
                     if (editText != null) {
                         Editable text = editText.getText();
                         if (text != null) {
