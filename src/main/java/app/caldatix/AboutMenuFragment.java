@@ -45,8 +45,7 @@ public final class AboutMenuFragment extends Fragment {
         NullChecks.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.rvMenuAbout)");
         RecyclerView recyclerView = (RecyclerView) findViewById;
         recyclerView.setHasFixedSize(true);
-        getActivity();
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         Context context2 = this.ctx;
         if (context2 != null) {

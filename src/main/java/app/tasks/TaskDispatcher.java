@@ -360,10 +360,6 @@ public final class TaskDispatcher implements util.Producer, util.Sink, extractor
                                 billing.ProductParams launchProduct;
                                 if (!noSkuDetails) {
                                     ArrayList<String> detailsTokens = new ArrayList<>();
-                                    new ArrayList<>();
-                                    new ArrayList<>();
-                                    new ArrayList<>();
-                                    new ArrayList<>();
                                     Iterator skuDetailsIterator = skuDetailsList.iterator();
                                     if (skuDetailsIterator.hasNext()) {
                                         CastHelper.cast(skuDetailsIterator.next());

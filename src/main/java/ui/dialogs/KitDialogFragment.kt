@@ -82,10 +82,10 @@ class KitDialogFragment : DialogFragment {
                 )
             }
 
-            var linearLayoutManager = LinearLayoutManager(context, 1, false)
+            var linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             // Start the list at the selected touch point image, 100 px from the edge
             linearLayoutManager.scrollToPositionWithOffset(MultitouchView.selectedIndex, 100)
-            linearLayoutManager.orientation = 1
+            linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
 
             recyclerView.setHasFixedSize(true)
 

@@ -52,7 +52,7 @@ public final class SoundPickerDialogFragment extends DialogFragment {
             case 0:
                 // At most one stream plays, so a new preview cuts off the previous one. Content
                 // type 2 is music.
-                SoundPool soundPool = (new SoundPool.Builder()).setMaxStreams(1).setAudioAttributes((new AudioAttributes.Builder()).setContentType(2).build()).build();
+                SoundPool soundPool = (new SoundPool.Builder()).setMaxStreams(1).setAudioAttributes((new AudioAttributes.Builder()).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()).build();
                 Map sounds = RecordingState.sounds;
                 // Values and keys come from the same map in separate iterations. Their order must
                 // agree so sound i matches name i.
