@@ -34,7 +34,7 @@ public final class AboutMenuFragment extends Fragment {
         NullChecks.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without a parent, so layout params are set by hand to fill the container.
         View inflate = layoutInflater.inflate(R.layout.menu_about, null);
-        inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        inflate.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // ctx stays unset if the view has no context, and the later check then throws.
         if (inflate.getContext() != null) {
             Context context = inflate.getContext();

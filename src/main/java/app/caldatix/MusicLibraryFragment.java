@@ -15,8 +15,8 @@ public final class MusicLibraryFragment extends androidx.fragment.app.Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         util.NullChecks.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.songs_music_library, (ViewGroup) null);
-        inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        View inflate = inflater.inflate(R.layout.songs_music_library, null);
+        inflate.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ((Button) inflate.findViewById(R.id.openMusicFromFiles)).setOnClickListener(new app.ui.ClickHandler(12, this));
         return inflate;
     }

@@ -26,7 +26,7 @@ public final class OtherAppsFragment extends Fragment {
         NullChecks.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without a parent, so the fill-parent layout params are applied here.
         View inflate = layoutInflater.inflate(R.layout.menu_other_apps, null);
-        inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        inflate.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         View findViewById = inflate.findViewById(R.id.rvMenuOtherApps);
         NullChecks.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.rvMenuOtherApps)");
         RecyclerView recyclerView = (RecyclerView) findViewById;

@@ -77,7 +77,7 @@ public final class PreferencesFragment extends Fragment {
         SharedPreferences sharedPreferences;
         NullChecks.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.menu_preferences, null);
-        inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        inflate.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Context context = inflate.getContext();
         NullChecks.checkNotNullExpressionValue(context, "view.context");
         // ctx must be set before any listener or lock update reads it, or those calls throw.

@@ -29,8 +29,8 @@ public final class RecordingsFragment extends androidx.fragment.app.Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         util.NullChecks.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.songs_recordings, (ViewGroup) null);
-        inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        View inflate = inflater.inflate(R.layout.songs_recordings, null);
+        inflate.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Context context = inflate.getContext();
         util.NullChecks.checkNotNullExpressionValue(context, "view.context");
         this.context = context;

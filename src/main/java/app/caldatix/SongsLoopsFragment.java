@@ -69,25 +69,24 @@ public final class SongsLoopsFragment extends androidx.fragment.app.Fragment {
             util.NullChecks.throwUninitializedPropertyAccessException("progressSongsLoop");
             throw null;
         }
-        int i = 0;
-        // 0 is VISIBLE and 8 is GONE.
-        linearLayout.setVisibility(show ? 0 : 8);
+        int listVisibility = View.VISIBLE;
+        linearLayout.setVisibility(show ? View.VISIBLE : View.GONE);
         RecyclerView recyclerView = this.rvLoops;
         if (recyclerView == null) {
             util.NullChecks.throwUninitializedPropertyAccessException("rvLoops");
             throw null;
         }
         if (show) {
-            i = 8;
+            listVisibility = View.GONE;
         }
-        recyclerView.setVisibility(i);
+        recyclerView.setVisibility(listVisibility);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         util.NullChecks.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.songs_loops, (ViewGroup) null);
-        inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        View inflate = inflater.inflate(R.layout.songs_loops, null);
+        inflate.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Context context = inflate.getContext();
         util.NullChecks.checkNotNullExpressionValue(context, "view.context");
         this.ctx = context;

@@ -28,12 +28,10 @@ public final class ColorPickerTouchListener implements View.OnTouchListener {
         // parsed.
         String color = colorPickerView.getColorEnvelope().getHexCode();
         int action = motionEvent.getActionMasked();
-        // Lifting the finger (1) saves and publishes the color. Moving (2) only updates the
-        // preview.
-        if(action == 1) {
+        // Lifting the finger saves and publishes the color. Moving only updates the preview.
+        if(action == MotionEvent.ACTION_UP) {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("touch_point_color", color);
-            int selectedIndex = MultitouchView.selectedIndex;
             MultitouchView.color = color;
             editor.apply();
         } else if(motionEvent.getActionMasked() == MotionEvent.ACTION_MOVE) {
