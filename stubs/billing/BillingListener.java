@@ -1,5 +1,5 @@
 // Stand-in for a Play Billing listener interface (not served by any registry).
-package v4;
+package billing;
 
 public interface BillingListener {
     void dispatchEvent(BillingOutcome outcome);

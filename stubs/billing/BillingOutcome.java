@@ -1,6 +1,6 @@
 // Stand-in for a Play Billing result as its Kotlin extensions pass it on (not served by any
 // registry).
-package v4;
+package billing;
 
 public final class BillingOutcome {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Play Billing's QueryProductDetailsParams.Product (not served by any registry).
-package v4;
+package billing;
 
 public final class ProductSpec {
     public final String productType;
